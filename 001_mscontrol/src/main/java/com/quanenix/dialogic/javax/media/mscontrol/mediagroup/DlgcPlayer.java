@@ -327,6 +327,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 	 */
 	public void processPlaySigGenCmpltEvent() {
 		setState(IDLE);
+		sigGenObj = null;
     	String appLogId = ((DlgcMediaSession)getMediaSession()).getAppCallLogId()+" - ";
 		log.debug(appLogId+"DlgcPlay: processPlaySigGenCmpltEvent received");
 		DlgcPlayRequest request = requestQueue.poll();

@@ -150,7 +150,7 @@ public class DlgcXMediaGroup extends DlgcMediaGroup {
 	
 	@Override
 	public void processSipInvite(SipServletResponse response) {
-		log.debug("XMS DlgcXMediaGroup::processSipInvite TO DO");
+		super.processSipInvite(response);
 	}
 
 	public void processSipInfo(SipServletResponse response, DlgcSipConnectorContentIdsProxy proxy) {

@@ -157,6 +157,19 @@ public class DlgcXPlayer extends DlgcPlayer {
 		this.setState(ACTIVATING);
 	}
 	
+	@Override
+	public void sendSigGenMsg(String signals, Parameters parameters) throws MsControlException {
+		DlgcMediaGroup mg = (DlgcMediaGroup) getContainer();
+		String dialogTarget = mg.joinedWithNetworkConnection().getDlgIpmsSession().calculateDialogTargetField();
+		String dlgName = DlgcIpmsSession.getNewDialogName();
+		String request = DlgcSipServlet.getProtocolBridge().createDtmfGenMsg(dialogTarget, dlgName, signals, (DlgcParameters) parameters);
+      DlgcSipMessage message = new DlgcSipMessage((JoinableContainer) container, "INFO", null, "msml", request, dialogTarget);
+      message.dialogName = dlgName;
+      mg.sendMediaMessage(message, (MediaEventNotifier) sigGenObj);
+
+		this.setState(ACTIVATING);
+	}
+
 	public void setPlayerStateToIdle() {
 		this.setState(IDLE);
 	}

@@ -135,7 +135,7 @@ public class DlgcVideoRendererProxy extends DlgcProxy implements VideoRenderer, 
 			String appLogId = ((DlgcMediaSession)getMediaSession()).getAppCallLogId() +" - ";
 			log.error(appLogId+"Failed to getContainer", e);
 		} 
-		return ((MediaGroup)mxImpl.getProxy()); 
+		return ((ResourceContainer)mxImpl.getProxy()); 
 	}
 
 	public void addListener(MediaEventListener<VideoRendererEvent> listener) {

@@ -1,0 +1,57 @@
+package com.quanenix.dialogic.javax.media.mscontrol.join;
+
+import java.io.Serializable;
+
+import javax.media.mscontrol.MsControlException;
+import javax.media.mscontrol.join.Joinable;
+import javax.media.mscontrol.join.JoinableContainer;
+import javax.media.mscontrol.join.JoinableStream;
+
+/**
+ * One media stream of a joinable container. Streams are joined together with
+ * their container: the join operations act on the container.
+ */
+public class DlgcJoinableStream implements JoinableStream, Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private final DlgcJoinableContainer container;
+	private final StreamType type;
+
+	public DlgcJoinableStream(DlgcJoinableContainer container, StreamType type) {
+		this.container = container;
+		this.type = type;
+	}
+
+	public StreamType getType() {
+		return type;
+	}
+
+	public JoinableContainer getContainer() {
+		return container;
+	}
+
+	public Joinable[] getJoinees() throws MsControlException {
+		return container.getJoinees();
+	}
+
+	public Joinable[] getJoinees(Direction direction) throws MsControlException {
+		return container.getJoinees(direction);
+	}
+
+	public void join(Direction direction, Joinable other) throws MsControlException {
+		container.join(direction, other);
+	}
+
+	public void joinInitiate(Direction direction, Joinable other, Serializable context) throws MsControlException {
+		container.joinInitiate(direction, other, context);
+	}
+
+	public void unjoin(Joinable other) throws MsControlException {
+		container.unjoin(other);
+	}
+
+	public void unjoinInitiate(Joinable other, Serializable context) throws MsControlException {
+		container.unjoinInitiate(other, context);
+	}
+}

@@ -1,0 +1,24 @@
+package com.quanenix.dialogic.javax.media.mscontrol.signals.parameters;
+
+import com.quanenix.dialogic.javax.media.mscontrol.DlgcParameter;
+
+/**
+ * Time allowed for the first signal (in milliseconds) (-1 indicates infinite)
+ * <p>
+ * Default value is -1
+ *
+ */
+public class DlgcSDInitTimeoutParameter extends DlgcParameter<Integer>
+{
+    protected DlgcSDInitTimeoutParameter()
+    {
+        super(Integer.class, -1);
+    }
+
+    public boolean isValueValid(Integer value)
+    {
+        return value != null && value >= -1;
+    }
+
+    public static DlgcSDInitTimeoutParameter instance = new DlgcSDInitTimeoutParameter();
+}
