@@ -2,6 +2,7 @@ package com.quanenix.dialogic.javax.media.mscontrol.resource;
 
 import com.quanenix.dialogic.javax.media.mscontrol.DlgcMediaEvent;
 import com.quanenix.dialogic.javax.media.mscontrol.msml.MsmlDocument;
+import com.quanenix.dialogic.javax.media.mscontrol.msmlProtocol.DlgcMsmlProtocolMessageMappingAssistance;
 
 import javax.media.mscontrol.EventType;
 import javax.media.mscontrol.Qualifier;
@@ -25,9 +26,13 @@ public abstract class DlgcResourceEvent<T> extends DlgcMediaEvent<T> implements 
 		super(null, source);
 	}
 
-	/** An event built from a media server message; the subclasses read the message. */
+	/**
+	 * An event built from a media server message: its type is the one the MSML event name
+	 * stands for with the source's resource; the subclasses read the rest of the message.
+	 */
 	public DlgcResourceEvent(MsmlDocument.Msml message, T source) {
-		super(null, source);
+		super(message == null || message.getEvent() == null ? null : DlgcMsmlProtocolMessageMappingAssistance
+				.translateEventType(source.getClass(), message.getEvent().getName2()), source);
 	}
 
 	public Qualifier getQualifier() {
