@@ -202,6 +202,11 @@ public final class XmsServer implements SipListener {
 		}
 	}
 
+	/** The ids of the connections that exist. */
+	public Set<String> connections() {
+		return new HashSet<String>(connections.keySet());
+	}
+
 	/** The names of the conferences that exist. */
 	public Set<String> conferences() {
 		return new HashSet<String>(conferences.keySet());

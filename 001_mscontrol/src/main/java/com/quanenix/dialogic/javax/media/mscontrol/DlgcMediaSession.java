@@ -85,6 +85,7 @@ public class DlgcMediaSession implements MediaSession, Serializable {
 
 	public MediaGroup createMediaGroup(MediaConfig config, Parameters params) throws MsControlException {
 		DlgcXMediaGroup mg = new DlgcXMediaGroup(config, this, params);
+		mg.setConfig(config);
 		addMediaObject(mg);
 		return mg;
 	}

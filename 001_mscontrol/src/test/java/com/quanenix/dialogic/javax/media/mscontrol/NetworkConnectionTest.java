@@ -1,30 +1,75 @@
 package com.quanenix.dialogic.javax.media.mscontrol;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.media.mscontrol.MediaSession;
-import javax.media.mscontrol.MsControlFactory;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
 import javax.media.mscontrol.networkconnection.SdpPortManager;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class NetworkConnectionTest {
 
+	private MediaSession session;
+	private SdpPortManager sdp;
+	private XmsFixture.Events<SdpPortManagerEvent> events;
+
+	@Before
+	public void createCallLeg() throws Exception {
+		session = XmsFixture.factory().createMediaSession();
+		sdp = session.createNetworkConnection(NetworkConnection.BASIC).getSdpPortManager();
+		events = new XmsFixture.Events<SdpPortManagerEvent>();
+		sdp.addListener(events);
+	}
+
+	@After
+	public void release() {
+		session.release();
+	}
+
 	@Test
 	public void offerIsAnsweredByTheMediaServer() throws Exception {
-		MsControlFactory factory = XmsFixture.factory();
-		MediaSession session = factory.createMediaSession();
-		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
-		SdpPortManager sdp = nc.getSdpPortManager();
-		XmsFixture.Events<SdpPortManagerEvent> events = new XmsFixture.Events<SdpPortManagerEvent>();
-		sdp.addListener(events);
 		sdp.processSdpOffer(XmsFixture.offer());
 		SdpPortManagerEvent event = events.next();
 		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, event.getEventType());
 		assertTrue(new String(event.getMediaServerSdp()).contains("m=audio"));
-		session.release();
+		assertArrayEquals(event.getMediaServerSdp(), sdp.getMediaServerSessionDescription());
+		assertArrayEquals(XmsFixture.offer(), sdp.getUserAgentSessionDescription());
+	}
+
+	@Test
+	public void mediaServerOfferIsAnsweredByTheUserAgent() throws Exception {
+		sdp.generateSdpOffer();
+		SdpPortManagerEvent offer = events.next();
+		assertEquals(SdpPortManagerEvent.OFFER_GENERATED, offer.getEventType());
+		assertTrue(new String(offer.getMediaServerSdp()).contains("m=audio"));
+		sdp.processSdpAnswer(XmsFixture.offer());
+		assertEquals(SdpPortManagerEvent.ANSWER_PROCESSED, events.next().getEventType());
+	}
+
+	@Test
+	public void offerTheMediaServerCannotTakeFailsTheStream() throws Exception {
+		sdp.processSdpOffer("not a session description".getBytes());
+		SdpPortManagerEvent event = events.next();
+		assertEquals(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, event.getEventType());
+		assertEquals(SdpPortManagerEvent.SDP_NOT_ACCEPTABLE, event.getError());
+	}
+
+	@Test
+	public void mediaServerRefreshesAndEndsTheLeg() throws Exception {
+		sdp.processSdpOffer(XmsFixture.offer());
+		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
+		String leg = XmsFixture.xms.latestConnection();
+		assertEquals(200, XmsFixture.xms.refreshSession(leg));
+		assertEquals(200, XmsFixture.xms.update(leg));
+		XmsFixture.xms.hangUp(leg);
+		SdpPortManagerEvent event = events.next();
+		assertEquals(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, event.getEventType());
+		assertEquals(SdpPortManagerEvent.RESOURCE_UNAVAILABLE, event.getError());
 	}
 }

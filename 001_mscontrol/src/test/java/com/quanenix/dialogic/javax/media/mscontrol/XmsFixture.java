@@ -18,6 +18,10 @@ import java.util.concurrent.TimeUnit;
 import javax.media.mscontrol.MediaEvent;
 import javax.media.mscontrol.MediaEventListener;
 import javax.media.mscontrol.MsControlFactory;
+import javax.media.mscontrol.join.JoinEvent;
+import javax.media.mscontrol.join.JoinEventListener;
+import javax.media.mscontrol.resource.AllocationEvent;
+import javax.media.mscontrol.resource.AllocationEventListener;
 import javax.media.mscontrol.spi.DriverManager;
 
 /**
@@ -44,6 +48,7 @@ public final class XmsFixture {
 			properties.setProperty("mediaserver.sip.port", String.valueOf(xmsPort));
 			properties.setProperty("connector.sip.address", "127.0.0.1");
 			properties.setProperty("connector.sip.port", String.valueOf(containerPort));
+			properties.setProperty("connector.sync_309api_support", "no");
 		}
 		return DriverManager.getDriver("com.dialogic.dlg309").getFactory(properties);
 	}
@@ -72,11 +77,21 @@ public final class XmsFixture {
 	}
 
 	/** Collects the events of a media object. */
-	public static final class Events<T extends MediaEvent<?>> implements MediaEventListener<T> {
+	@SuppressWarnings("unchecked")
+	public static final class Events<T extends MediaEvent<?>> implements MediaEventListener<T>, AllocationEventListener,
+			JoinEventListener {
 		private final BlockingQueue<T> queue = new LinkedBlockingQueue<T>();
 
 		public void onEvent(T event) {
 			queue.add(event);
+		}
+
+		public void onEvent(AllocationEvent event) {
+			queue.add((T) event);
+		}
+
+		public void onEvent(JoinEvent event) {
+			queue.add((T) event);
 		}
 
 		public T next() throws InterruptedException {

@@ -81,6 +81,10 @@ public abstract class DlgcResourceContainer implements ResourceContainer {
 		return config;
 	}
 
+	public void setConfig(MediaConfig config) {
+		this.config = config;
+	}
+
 	public URI getURI() {
 		return uri;
 	}

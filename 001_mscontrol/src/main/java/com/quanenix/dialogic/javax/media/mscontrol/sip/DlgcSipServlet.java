@@ -153,7 +153,9 @@ public class DlgcSipServlet extends SipServlet {
 				}
 			} else if (method.equals("INFO")) {
 				DlgcSipConnectorContentIdsProxy notifier = requestProxy.notifier;
-				if (notifier == null || notifier.getType() == DlgcSipConnectorContentIdsProxy.DlgcProxyEnumType.SDPMGR) {
+				if (notifier == null && !(owner instanceof DlgcNetworkConnection)) {
+					log.debug("INFO answered " + response.getStatus());
+				} else if (notifier == null || notifier.getType() == DlgcSipConnectorContentIdsProxy.DlgcProxyEnumType.SDPMGR) {
 					owner.getFSM().evSipInfo(response);
 				} else {
 					notifier.Load();

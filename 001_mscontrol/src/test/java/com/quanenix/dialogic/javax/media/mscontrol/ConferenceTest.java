@@ -1,0 +1,180 @@
+package com.quanenix.dialogic.javax.media.mscontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.StringReader;
+import java.util.Set;
+
+import javax.media.mscontrol.MediaErr;
+import javax.media.mscontrol.MediaSession;
+import javax.media.mscontrol.MsControlFactory;
+import javax.media.mscontrol.join.JoinEvent;
+import javax.media.mscontrol.join.Joinable.Direction;
+import javax.media.mscontrol.mediagroup.MediaGroup;
+import javax.media.mscontrol.mediagroup.PlayerEvent;
+import javax.media.mscontrol.mixer.MediaMixer;
+import javax.media.mscontrol.mixer.MixerAdapter;
+import javax.media.mscontrol.networkconnection.NetworkConnection;
+import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
+import javax.media.mscontrol.resource.AllocationEvent;
+import javax.media.mscontrol.resource.RTC;
+import javax.media.mscontrol.resource.video.VideoLayout;
+import javax.media.mscontrol.resource.video.VideoRenderer;
+import javax.media.mscontrol.resource.video.VideoRendererEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+public class ConferenceTest {
+
+	static final String LAYOUT = "<dlgcsmil version=\"1.0\"><head><layout size=\"VGA\">"
+			+ "<region id=\"1\" left=\"0\" top=\"0\" relativesize=\"1/2\"/><region id=\"2\" left=\"50%\" top=\"0\" relativesize=\"1/2\"/>"
+			+ "</layout></head><body><par><ref region=\"1\" src=\"urn:mscontrol:videolayout:mostActiveStream\"/></par></body></dlgcsmil>";
+
+	private MsControlFactory factory;
+	private MediaSession session;
+
+	@Before
+	public void createSession() throws Exception {
+		factory = XmsFixture.factory();
+		session = factory.createMediaSession();
+	}
+
+	@After
+	public void release() {
+		session.release();
+	}
+
+	private MediaMixer confirmedMixer(javax.media.mscontrol.Configuration<MediaMixer> config) throws Exception {
+		MediaMixer mixer = session.createMediaMixer(config);
+		XmsFixture.Events<AllocationEvent> events = new XmsFixture.Events<AllocationEvent>();
+		mixer.addListener((javax.media.mscontrol.resource.AllocationEventListener) events);
+		mixer.confirm();
+		assertEquals(AllocationEvent.ALLOCATION_CONFIRMED, events.next().getEventType());
+		return mixer;
+	}
+
+	private NetworkConnection connectedCall() throws Exception {
+		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+		XmsFixture.Events<SdpPortManagerEvent> events = new XmsFixture.Events<SdpPortManagerEvent>();
+		nc.getSdpPortManager().addListener(events);
+		nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
+		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
+		return nc;
+	}
+
+	private static String conferenceWith(String member) {
+		for (String conference : XmsFixture.xms.conferences()) {
+			if (XmsFixture.xms.members(conference).contains(member)) {
+				return conference;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void callJoinsAndLeavesTheConference() throws Exception {
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
+		NetworkConnection nc = connectedCall();
+		String leg = XmsFixture.xms.latestConnection();
+		XmsFixture.Events<JoinEvent> joins = new XmsFixture.Events<JoinEvent>();
+		nc.addListener((javax.media.mscontrol.join.JoinEventListener) joins);
+		nc.joinInitiate(Direction.DUPLEX, mixer, "join");
+		JoinEvent joined = joins.next();
+		assertEquals(JoinEvent.JOINED, joined.getEventType());
+		assertTrue(joined.isSuccessful());
+		assertTrue(conferenceWith(leg) != null);
+		assertEquals(1, mixer.getJoinees().length);
+		nc.unjoinInitiate(mixer, "unjoin");
+		assertEquals(JoinEvent.UNJOINED, joins.next().getEventType());
+		assertEquals(null, conferenceWith(leg));
+	}
+
+	@Test
+	public void callJoinsThroughAMixerAdapter() throws Exception {
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
+		MixerAdapter adapter = mixer.createMixerAdapter(MixerAdapter.DTMF_CLAMP);
+		NetworkConnection nc = connectedCall();
+		String leg = XmsFixture.xms.latestConnection();
+		XmsFixture.Events<JoinEvent> joins = new XmsFixture.Events<JoinEvent>();
+		nc.addListener((javax.media.mscontrol.join.JoinEventListener) joins);
+		nc.joinInitiate(Direction.DUPLEX, adapter, "join");
+		assertTrue(joins.next().isSuccessful());
+		assertTrue(conferenceWith(leg) != null);
+	}
+
+	@Test
+	public void promptToACallInTheConferenceParksAndUnparksIt() throws Exception {
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
+		NetworkConnection nc = connectedCall();
+		String leg = XmsFixture.xms.latestConnection();
+		nc.join(Direction.DUPLEX, mixer);
+		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+		mg.join(Direction.DUPLEX, nc);
+		XmsFixture.Events<PlayerEvent> events = new XmsFixture.Events<PlayerEvent>();
+		mg.getPlayer().addListener(events);
+		mg.getPlayer().play(XmsFixture.audio(100), RTC.NO_RTC, null);
+		PlayerEvent event = events.next();
+		if (event.getEventType() == PlayerEvent.RESUMED) {
+			event = events.next();
+		}
+		assertEquals(PlayerEvent.END_OF_PLAY_LIST, event.getQualifier());
+		assertTrue(conferenceWith(leg) != null);
+	}
+
+	@Test
+	public void mediaGroupPlaysToTheConference() throws Exception {
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
+		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+		mg.join(Direction.DUPLEX, mixer);
+		XmsFixture.Events<PlayerEvent> events = new XmsFixture.Events<PlayerEvent>();
+		mg.getPlayer().addListener(events);
+		mg.getPlayer().play(XmsFixture.audio(100), RTC.NO_RTC, null);
+		PlayerEvent event = events.next();
+		if (event.getEventType() == PlayerEvent.RESUMED) {
+			event = events.next();
+		}
+		assertEquals(PlayerEvent.END_OF_PLAY_LIST, event.getQualifier());
+	}
+
+	@Test
+	public void videoLayoutIsRenderedOrRefused() throws Exception {
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO_VIDEO_RENDERING);
+		VideoRenderer renderer = mixer.getResource(VideoRenderer.class);
+		XmsFixture.Events<VideoRendererEvent> events = new XmsFixture.Events<VideoRendererEvent>();
+		renderer.addListener(events);
+		VideoLayout layout = factory.createVideoLayout("application/dlgcsmil+xml", new StringReader(LAYOUT));
+		renderer.setLayout(layout);
+		VideoRendererEvent event = events.next();
+		assertEquals(VideoRendererEvent.RENDERING_COMPLETED, event.getEventType());
+		assertEquals(MediaErr.NO_ERROR, event.getError());
+		Set<String> conferences = XmsFixture.xms.conferences();
+		boolean rendered = false;
+		for (String conference : conferences) {
+			rendered |= XmsFixture.xms.layout(conference) != null;
+		}
+		assertTrue(rendered);
+		VideoLayout invalid = factory.createVideoLayout("application/dlgcsmil+xml",
+				new StringReader(LAYOUT.replace("<ref region=\"1\" ", "<ref ")));
+		renderer.setLayout(invalid);
+		assertFalse(MediaErr.NO_ERROR.equals(events.next().getError()));
+	}
+
+	@Test
+	public void releaseOfTheMixerEndsTheConference() throws Exception {
+		Set<String> before = XmsFixture.xms.conferences();
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
+		Set<String> created = XmsFixture.xms.conferences();
+		created.removeAll(before);
+		assertEquals(1, created.size());
+		mixer.release();
+		long deadline = System.currentTimeMillis() + 5000;
+		while (XmsFixture.xms.conferences().containsAll(created) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		assertFalse(XmsFixture.xms.conferences().containsAll(created));
+	}
+}

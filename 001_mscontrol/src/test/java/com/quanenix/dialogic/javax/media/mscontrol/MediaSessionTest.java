@@ -1,0 +1,144 @@
+package com.quanenix.dialogic.javax.media.mscontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Iterator;
+import java.util.Properties;
+
+import javax.media.mscontrol.MediaObject;
+import javax.media.mscontrol.MediaSession;
+import javax.media.mscontrol.MsControlException;
+import javax.media.mscontrol.MsControlFactory;
+import javax.media.mscontrol.Parameters;
+import javax.media.mscontrol.mediagroup.MediaGroup;
+import javax.media.mscontrol.mediagroup.Player;
+import javax.media.mscontrol.mediagroup.PlayerEvent;
+import javax.media.mscontrol.mixer.MediaMixer;
+import javax.media.mscontrol.networkconnection.NetworkConnection;
+import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
+import javax.media.mscontrol.spi.Driver;
+import javax.media.mscontrol.spi.DriverManager;
+import javax.media.mscontrol.spi.PropertyInfo;
+
+import org.junit.Test;
+
+public class MediaSessionTest {
+
+	@Test
+	public void driverGivesFactoriesAndDescribesItsProperties() throws Exception {
+		XmsFixture.factory();
+		Driver driver = DriverManager.getDriver("com.dialogic.dlg309");
+		assertEquals("com.dialogic.dlg309", driver.getName());
+		assertNotNull("factory from the default property file", driver.getFactory(null));
+		PropertyInfo[] info = driver.getFactoryPropertyInfo();
+		assertEquals(11, info.length);
+		boolean platform = false;
+		for (PropertyInfo property : info) {
+			platform |= property.name.equals("APPSERVER_PLATFORM") && "OCCAS".equals(property.defaultValue);
+		}
+		assertTrue(platform);
+	}
+
+	@Test
+	public void sessionCreatesAndFindsItsMediaObjects() throws Exception {
+		MsControlFactory factory = XmsFixture.factory();
+		MediaSession session = factory.createMediaSession();
+		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER_SIGNALDETECTOR);
+		MediaMixer mixer = session.createMediaMixer(MediaMixer.AUDIO);
+		int count = 0;
+		for (Iterator<MediaObject> objects = session.getMediaObjects(); objects.hasNext(); objects.next()) {
+			count++;
+		}
+		assertTrue(count >= 3);
+		assertTrue(session.getMediaObjects(MediaGroup.class).hasNext());
+
+		assertEquals("mscontrol", session.getURI().getScheme());
+		MediaObject found = factory.getMediaObject(mg.getURI());
+		assertEquals(mg.getURI(), found.getURI());
+		assertEquals(session.getURI(), factory.getMediaObject(session.getURI()).getURI());
+		assertTrue(((MediaGroup) found).getConfig().getSupportedFeatures().getSupportedParameters().contains(Player.REPEAT_COUNT));
+		assertTrue(((MediaGroup) found).getConfig().getSupportedFeatures().getSupportedEventTypes().contains(PlayerEvent.PLAY_COMPLETED));
+
+		session.setAttribute("call", "42");
+		assertEquals("42", ((MediaSession) factory.getMediaObject(session.getURI())).getAttribute("call"));
+		session.removeAttribute("call");
+		assertNull(session.getAttribute("call"));
+
+		Parameters params = session.createParameters();
+		params.put(MediaSession.TIMEOUT, 5000);
+		session.setParameters(params);
+		assertEquals(5000, session.getParameters(new javax.media.mscontrol.Parameter[] { MediaSession.TIMEOUT }).get(MediaSession.TIMEOUT));
+		try {
+			session.createVxmlDialog(null);
+			fail("VXML dialogs are not supported");
+		} catch (MsControlException expected) {
+		}
+		mixer.release();
+		nc.release();
+		session.release();
+	}
+
+	@Test
+	public void releaseEndsTheMediaServerLeg() throws Exception {
+		MediaSession session = XmsFixture.factory().createMediaSession();
+		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+		XmsFixture.Events<SdpPortManagerEvent> events = new XmsFixture.Events<SdpPortManagerEvent>();
+		nc.getSdpPortManager().addListener(events);
+		nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
+		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
+		String leg = XmsFixture.xms.latestConnection();
+		nc.release();
+		long deadline = System.currentTimeMillis() + 5000;
+		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		assertFalse(XmsFixture.xms.connections().contains(leg));
+		assertFalse(session.getMediaObjects(NetworkConnection.class).hasNext());
+		session.release();
+	}
+
+	@Test
+	public void synchronousApiWaitsForTheMediaServer() throws Exception {
+		XmsFixture.factory();
+		Properties sync = new Properties();
+		sync.putAll(XmsFixture.properties);
+		sync.setProperty("connector.sync_309api_support", "yes");
+		MediaSession session = DriverManager.getDriver("com.dialogic.dlg309").getFactory(sync).createMediaSession();
+		try {
+			NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+			nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
+			assertNotNull(nc.getSdpPortManager().getMediaServerSessionDescription());
+			MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+			try {
+				mg.getPlayer().play(XmsFixture.audio(100), null, null);
+				fail("a media group joined to nothing cannot play");
+			} catch (MsControlException expected) {
+			}
+		} finally {
+			session.release();
+			XmsFixture.factory();
+		}
+	}
+
+	@Test
+	public void tropoPlatformRunsTheWorkOnTheCallersThread() throws Exception {
+		String platform = com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet.APP_SERVER_PLATFORM;
+		com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet.APP_SERVER_PLATFORM = "TROPO";
+		MediaSession session = XmsFixture.factory().createMediaSession();
+		try {
+			NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+			MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+			mg.join(javax.media.mscontrol.join.Joinable.Direction.DUPLEX, nc);
+			assertEquals(1, mg.getJoinees().length);
+		} finally {
+			session.release();
+			com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet.APP_SERVER_PLATFORM = platform;
+		}
+	}
+}
