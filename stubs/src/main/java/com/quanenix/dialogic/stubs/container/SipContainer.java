@@ -56,6 +56,11 @@ import javax.sip.message.Request;
 import javax.sip.message.Response;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import gov.nist.javax.sip.SipStackImpl;
+import gov.nist.javax.sip.address.AddressFactoryImpl;
+import gov.nist.javax.sip.header.HeaderFactoryImpl;
+import gov.nist.javax.sip.message.MessageFactoryImpl;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
@@ -101,15 +106,14 @@ public final class SipContainer implements SipListener {
 	private SipContainer(String host, int port) throws Exception {
 		this.host = host;
 		this.port = port;
-		javax.sip.SipFactory sipFactory = javax.sip.SipFactory.getInstance();
-		sipFactory.setPathName("gov.nist");
 		Properties properties = new Properties();
 		properties.setProperty("javax.sip.STACK_NAME", "stand-in-container-" + ids.incrementAndGet());
 		properties.setProperty("javax.sip.AUTOMATIC_DIALOG_SUPPORT", "off");
-		stack = sipFactory.createSipStack(properties);
-		addresses = sipFactory.createAddressFactory();
-		headers = sipFactory.createHeaderFactory();
-		messages = sipFactory.createMessageFactory();
+		// the stack is made directly, outside javax.sip.SipFactory, whose registry of stacks is the connector's
+		stack = new SipStackImpl(properties);
+		addresses = new AddressFactoryImpl();
+		headers = new HeaderFactoryImpl();
+		messages = new MessageFactoryImpl();
 		provider = stack.createSipProvider(stack.createListeningPoint(host, port, transport));
 		provider.addSipListener(this);
 		contextAttributes.put(SipServlet.SIP_FACTORY, Forwarder.wrap(new Factory(), SipFactory.class));

@@ -42,7 +42,6 @@ import javax.sip.ListeningPoint;
 import javax.sip.RequestEvent;
 import javax.sip.ResponseEvent;
 import javax.sip.ServerTransaction;
-import javax.sip.SipFactory;
 import javax.sip.SipListener;
 import javax.sip.SipProvider;
 import javax.sip.SipStack;
@@ -66,6 +65,11 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
+
+import gov.nist.javax.sip.SipStackImpl;
+import gov.nist.javax.sip.address.AddressFactoryImpl;
+import gov.nist.javax.sip.header.HeaderFactoryImpl;
+import gov.nist.javax.sip.message.MessageFactoryImpl;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -152,16 +156,15 @@ public final class XmsServer implements SipListener {
 	private XmsServer(String host, int port) throws Exception {
 		this.host = host;
 		this.port = port;
-		SipFactory sipFactory = SipFactory.getInstance();
-		sipFactory.setPathName("gov.nist");
 		Properties properties = new Properties();
 		properties.setProperty("javax.sip.STACK_NAME", "stand-in-xms-" + ids.incrementAndGet());
 		properties.setProperty("javax.sip.AUTOMATIC_DIALOG_SUPPORT", "off");
 		properties.setProperty("gov.nist.javax.sip.THREAD_POOL_SIZE", "1");
-		stack = sipFactory.createSipStack(properties);
-		addresses = sipFactory.createAddressFactory();
-		headers = sipFactory.createHeaderFactory();
-		messages = sipFactory.createMessageFactory();
+		// the stack is made directly, outside javax.sip.SipFactory, whose registry of stacks is the connector's
+		stack = new SipStackImpl(properties);
+		addresses = new AddressFactoryImpl();
+		headers = new HeaderFactoryImpl();
+		messages = new MessageFactoryImpl();
 		provider = stack.createSipProvider(stack.createListeningPoint(host, port, ListeningPoint.UDP));
 		provider.addSipListener(this);
 		log.info("XMS stand-in listening on " + host + ":" + port);

@@ -1,5 +1,6 @@
 package com.quanenix.dialogic.javax.media.mscontrol;
 
+import com.quanenix.dialogic.javax.media.mscontrol.asip.DlgcaSipMgr;
 import com.quanenix.dialogic.javax.media.mscontrol.asip.DlgcaSipMgrFactory;
 import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcInstrumentPropertyMgr;
 import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet;
@@ -48,7 +49,9 @@ public class DlgcXMsControlFactory extends DlgcMsControlFactory {
 		DlgcInstrumentPropertyMgr.load(properties);
 		if (ConnectorSipMode == CONNECTOR_SIP_MODE.STANDALONE) {
 			try {
-				DlgcaSipMgrFactory.getDlgcaSipMgr(properties.getProperty(MEDIA_SERVER_URI), properties).start();
+				DlgcaSipMgr mgr = DlgcaSipMgrFactory.getDlgcaSipMgr(properties.getProperty(MEDIA_SERVER_URI), properties);
+				mgr.getDlgcaSipRcvMgr();
+				mgr.start();
 			} catch (SipException e) {
 				throw new MsControlException("Cannot start the connector SIP stack: " + e.getMessage(), e);
 			}

@@ -79,6 +79,9 @@ public class DlgcaSipRcvMgr implements SipListener, Serializable {
 		Response response = event.getResponse();
 		String method = ((CSeqHeader) response.getHeader(CSeqHeader.NAME)).getMethod();
 		log.debug("Entering DlgcaSipRcvMgr::processResponse " + response.getStatusCode() + " " + method);
+		if (response.getStatusCode() < 200) {
+			return;
+		}
 		DlgcaSipSession session = findSession(event);
 		if (session == null || session.getDialog309Owner() == null) {
 			log.warn("DlgcaSipRcvMgr::processResponse: no session for the response, ignored");

@@ -193,7 +193,7 @@ public class DlgcaSipSession implements Serializable {
 	 * @param uaSdp SDP for Invite
 	 * @throws SipException the sip exception
 	 */
-	public void sendInvite(Byte [] uaSdp )  throws SipException {
+	public void sendInvite(byte [] uaSdp )  throws SipException {
 		log.debug("Entering DlgcaSipSession::sendInvite: Sending Invite to XMS");
 		
 		
@@ -343,11 +343,16 @@ public class DlgcaSipSession implements Serializable {
 	 * @param uaSdp SDP for ACK
  	 * @throws SipException the sip exception
 	 */
-	public void sendAck(Byte [] uaSdp) throws SipException
+	public void sendAck(byte [] uaSdp) throws SipException
 	{
 		log.debug("Entering DlgcaSipSession::sendAck: Sending ACK to XMS");
 		
-		Request request = sipDialog.createRequest("ACK"); 
+		Request request = null;
+		try {
+			request = sipDialog.createAck(sipDialog.getLocalSeqNumber());
+		} catch (InvalidArgumentException e) {
+			throw new SipException(e.toString());
+		}
 	
 		
     try {
@@ -370,13 +375,9 @@ public class DlgcaSipSession implements Serializable {
 				request.setContent(uaSdp, ctypeHeader);
 	
 			}
-			// Send ACK to XMS based on TCP or UDP SIP Provider
-			ClientTransaction trans = getProviderBaseOnTrasport(request, "sendAck",null);
+			// Send ACK to XMS on the dialog: the ACK of a 2xx has no transaction of its own
 			log.debug("DlgcaSipSession::sendAck: ACK REQUEST: "+request.toString());
-
-		    // mark transaction with our context to retreive from rcv. 
-		    trans.setApplicationData (this);
-		    trans.sendRequest();
+		    sipDialog.sendAck(request);
 		
 		} catch (ParseException e) {
 			log.debug(e.toString());

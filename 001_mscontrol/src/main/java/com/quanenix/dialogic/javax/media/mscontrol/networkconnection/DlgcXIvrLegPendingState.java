@@ -1,5 +1,6 @@
 package com.quanenix.dialogic.javax.media.mscontrol.networkconnection;
 
+import com.quanenix.dialogic.javax.media.mscontrol.asip.DlgcaSipSession;
 import com.quanenix.dialogic.javax.media.mscontrol.fsm.DlgcFSM;
 import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipMessage;
 
@@ -10,6 +11,8 @@ import javax.media.mscontrol.MediaEventNotifier;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
 import javax.servlet.sip.SipServletResponse;
+import javax.sip.SipException;
+import javax.sip.message.Response;
 
 /**
  * An INVITE (or re-INVITE) of the leg waits for the media server's answer. A 2xx
@@ -53,6 +56,27 @@ class DlgcXIvrLegPendingState extends DlgcXSdpPortManagerStates {
 			throw new MsControlException("Cannot acknowledge the media server answer", e);
 		}
 		sdp.sendApplicationEvent(SdpPortManagerEvent.ANSWER_GENERATED, body, null, null, null);
+	}
+
+	/** The media server's answer on the connector's own SIP stack (standalone mode). */
+	@Override
+	public void evSipInvite(DlgcFSM fsm, Response response, DlgcaSipSession session) throws MsControlException {
+		DlgcSdpPortManager sdp = portManager(fsm);
+		if (response.getStatusCode() >= 300) {
+			fsm.setState(xcreatedState);
+			sdp.sendApplicationEvent(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, null, SdpPortManagerEvent.SDP_NOT_ACCEPTABLE,
+					"SIP Response return error: " + response.getStatusCode(), null);
+			return;
+		}
+		try {
+			session.sendAck(null);
+		} catch (SipException e) {
+			fsm.setState(xfailState);
+			throw new MsControlException("Cannot acknowledge the media server answer", e);
+		}
+		sdp.setMSSessionDesc(response.getRawContent());
+		fsm.setState(xivrLegRdyState);
+		sdp.sendApplicationEvent(SdpPortManagerEvent.ANSWER_GENERATED, response.getRawContent(), null, null, null);
 	}
 
 	/** Released before the answer: the leg ends as soon as the media server answers. */
