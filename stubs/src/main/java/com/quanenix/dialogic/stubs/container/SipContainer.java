@@ -109,6 +109,8 @@ public final class SipContainer implements SipListener {
 		Properties properties = new Properties();
 		properties.setProperty("javax.sip.STACK_NAME", "stand-in-container-" + ids.incrementAndGet());
 		properties.setProperty("javax.sip.AUTOMATIC_DIALOG_SUPPORT", "off");
+		// one thread takes the messages from the network, so that each session gets them in order
+		properties.setProperty("gov.nist.javax.sip.THREAD_POOL_SIZE", "1");
 		// the stack is made directly, outside javax.sip.SipFactory, whose registry of stacks is the connector's
 		stack = new SipStackImpl(properties);
 		addresses = new AddressFactoryImpl();

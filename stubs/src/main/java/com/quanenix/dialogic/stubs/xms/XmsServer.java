@@ -234,6 +234,12 @@ public final class XmsServer implements SipListener {
 		drop(connection);
 	}
 
+	/** The media server loses a connection without ending it (as after a restart): later requests on it get 481. */
+	public void forget(String connectionId) {
+		Connection connection = connections.remove(connectionId);
+		connectionsByCallId.remove(connection.callId);
+	}
+
 	/** The media server refreshes a connection's session with a re-INVITE carrying a new offer; returns the response status. */
 	public int refreshSession(String connectionId) throws Exception {
 		Connection connection = connections.get(connectionId);

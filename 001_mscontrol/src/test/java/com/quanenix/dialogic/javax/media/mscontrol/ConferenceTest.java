@@ -76,21 +76,28 @@ public class ConferenceTest {
 	}
 
 	@Test
-	public void callJoinsAndLeavesTheConference() throws Exception {
+	public void callsJoinAndLeaveTheConference() throws Exception {
 		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
-		NetworkConnection nc = connectedCall();
-		String leg = XmsFixture.xms.latestConnection();
+		NetworkConnection first = connectedCall();
+		String firstLeg = XmsFixture.xms.latestConnection();
+		NetworkConnection second = connectedCall();
+		String secondLeg = XmsFixture.xms.latestConnection();
 		XmsFixture.Events<JoinEvent> joins = new XmsFixture.Events<JoinEvent>();
-		nc.addListener((javax.media.mscontrol.join.JoinEventListener) joins);
-		nc.joinInitiate(Direction.DUPLEX, mixer, "join");
-		JoinEvent joined = joins.next();
-		assertEquals(JoinEvent.JOINED, joined.getEventType());
-		assertTrue(joined.isSuccessful());
-		assertTrue(conferenceWith(leg) != null);
-		assertEquals(1, mixer.getJoinees().length);
-		nc.unjoinInitiate(mixer, "unjoin");
+		first.addListener((javax.media.mscontrol.join.JoinEventListener) joins);
+		second.addListener((javax.media.mscontrol.join.JoinEventListener) joins);
+		first.joinInitiate(Direction.DUPLEX, mixer, "join");
+		second.joinInitiate(Direction.DUPLEX, mixer, "join");
+		for (int i = 0; i < 2; i++) {
+			JoinEvent joined = joins.next();
+			assertEquals(JoinEvent.JOINED, joined.getEventType());
+			assertTrue(joined.isSuccessful());
+		}
+		assertTrue(conferenceWith(firstLeg) != null);
+		assertEquals(conferenceWith(firstLeg), conferenceWith(secondLeg));
+		assertEquals(2, mixer.getJoinees().length);
+		first.unjoinInitiate(mixer, "unjoin");
 		assertEquals(JoinEvent.UNJOINED, joins.next().getEventType());
-		assertEquals(null, conferenceWith(leg));
+		assertEquals(null, conferenceWith(firstLeg));
 	}
 
 	@Test

@@ -1,14 +1,20 @@
 package com.quanenix.dialogic.javax.media.mscontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.URI;
 
 import javax.media.mscontrol.MediaErr;
 import javax.media.mscontrol.MediaSession;
+import javax.media.mscontrol.MsControlException;
+import javax.media.mscontrol.UnsupportedException;
 import javax.media.mscontrol.Parameters;
+import javax.media.mscontrol.join.JoinEvent;
+import javax.media.mscontrol.join.JoinEventListener;
 import javax.media.mscontrol.join.Joinable.Direction;
 import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.mediagroup.Player;
@@ -20,6 +26,8 @@ import javax.media.mscontrol.mediagroup.signals.SignalDetectorEvent;
 import javax.media.mscontrol.mediagroup.signals.SignalGeneratorEvent;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
+import javax.media.mscontrol.resource.AllocationEvent;
+import javax.media.mscontrol.resource.AllocationEventListener;
 import javax.media.mscontrol.resource.RTC;
 import javax.media.mscontrol.resource.ResourceEvent;
 
@@ -30,6 +38,7 @@ import org.junit.Test;
 public class MediaGroupTest {
 
 	private MediaSession session;
+	private NetworkConnection nc;
 	private MediaGroup mg;
 	private String connection;
 
@@ -37,7 +46,7 @@ public class MediaGroupTest {
 	@Before
 	public void joinMediaGroupToCall() throws Exception {
 		session = XmsFixture.factory().createMediaSession();
-		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+		nc = session.createNetworkConnection(NetworkConnection.BASIC);
 		XmsFixture.Events<SdpPortManagerEvent> sdpEvents = new XmsFixture.Events<SdpPortManagerEvent>();
 		nc.getSdpPortManager().addListener(sdpEvents);
 		nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
@@ -61,11 +70,31 @@ public class MediaGroupTest {
 	public void playCompletesAtTheEndOfThePrompt() throws Exception {
 		XmsFixture.Events<PlayerEvent> events = new XmsFixture.Events<PlayerEvent>();
 		mg.getPlayer().addListener(events);
+		try {
+			mg.getPlayer().play(XmsFixture.audio(200), new RTC[] { new RTC(Player.PLAY_START, Player.STOP) }, null);
+			fail("a play that stops when it starts is refused");
+		} catch (UnsupportedException expected) {
+		}
 		mg.getPlayer().play(XmsFixture.audio(200), RTC.NO_RTC, null);
-		PlayerEvent event = completion(events);
+		assertEquals(PlayerEvent.RESUMED, events.next().getEventType());
+		PlayerEvent event = events.next();
 		assertEquals(PlayerEvent.PLAY_COMPLETED, event.getEventType());
 		assertEquals(PlayerEvent.END_OF_PLAY_LIST, event.getQualifier());
 		assertEquals(MediaErr.NO_ERROR, event.getError());
+		assertEquals(200, event.getOffset());
+	}
+
+	@Test
+	public void mediaGroupJoinsAndLeavesTheCall() throws Exception {
+		MediaGroup other = session.createMediaGroup(MediaGroup.PLAYER);
+		XmsFixture.Events<JoinEvent> joins = new XmsFixture.Events<JoinEvent>();
+		other.addListener((JoinEventListener) joins);
+		other.joinInitiate(Direction.DUPLEX, nc, "join");
+		assertEquals(JoinEvent.JOINED, joins.next().getEventType());
+		assertEquals(nc.getURI(), ((NetworkConnection) other.getJoinees()[0]).getURI());
+		other.unjoinInitiate(nc, "unjoin");
+		assertEquals(JoinEvent.UNJOINED, joins.next().getEventType());
+		assertEquals(0, other.getJoinees().length);
 	}
 
 	@Test
@@ -106,6 +135,11 @@ public class MediaGroupTest {
 		file.deleteOnExit();
 		XmsFixture.Events<RecorderEvent> events = new XmsFixture.Events<RecorderEvent>();
 		mg.getRecorder().addListener(events);
+		try {
+			mg.getRecorder().record(file.toURI(), new RTC[] { new RTC(SignalDetector.DETECTION_OF_ONE_SIGNAL, SignalDetector.FLUSH_BUFFER) }, null);
+			fail("a recorder does not take a player's RTC");
+		} catch (MsControlException expected) {
+		}
 		Parameters params = mg.createParameters();
 		params.put(Recorder.MAX_DURATION, 300);
 		mg.getRecorder().record(file.toURI(), RTC.NO_RTC, params);
@@ -135,6 +169,11 @@ public class MediaGroupTest {
 		XmsFixture.Events<SignalDetectorEvent> events = new XmsFixture.Events<SignalDetectorEvent>();
 		SignalDetector detector = mg.getSignalDetector();
 		detector.addListener(events);
+		try {
+			detector.receiveSignals(1, null, new RTC[] { new RTC(Player.PLAY_START, Player.STOP) }, null);
+			fail("a collect that stops the player when it starts is refused");
+		} catch (UnsupportedException expected) {
+		}
 		Parameters params = mg.createParameters();
 		params.put(SignalDetector.PATTERN[0], "12#");
 		params.put(SignalDetector.PATTERN[1], "9");
@@ -188,9 +227,23 @@ public class MediaGroupTest {
 	}
 
 	@Test
-	public void mediaGroupStopEndsItsActiveResources() throws Exception {
+	public void mediaGroupIsConfirmedWithItsResources() throws Exception {
+		XmsFixture.Events<AllocationEvent> events = new XmsFixture.Events<AllocationEvent>();
+		mg.addListener((AllocationEventListener) events);
+		mg.confirm();
+		assertEquals(AllocationEvent.ALLOCATION_CONFIRMED, events.next().getEventType());
+		assertNotNull(mg.getResource(Player.class));
+		assertTrue(mg.getConfig().getSupportedFeatures().getSupportedEventTypes().contains(RecorderEvent.RECORD_COMPLETED));
+	}
+
+	@Test
+	public void triggerActionAndMediaGroupStopEndTheActiveResources() throws Exception {
 		XmsFixture.Events<PlayerEvent> events = new XmsFixture.Events<PlayerEvent>();
 		mg.getPlayer().addListener(events);
+		mg.getPlayer().play(XmsFixture.audio(10000), RTC.NO_RTC, null);
+		assertEquals(PlayerEvent.RESUMED, events.next().getEventType());
+		mg.triggerAction(Player.STOP);
+		assertEquals(ResourceEvent.STOPPED, events.next().getQualifier());
 		mg.getPlayer().play(XmsFixture.audio(10000), RTC.NO_RTC, null);
 		assertEquals(PlayerEvent.RESUMED, events.next().getEventType());
 		mg.stop();

@@ -7,14 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcMediaGroupProxy;
+import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcPlayer;
+import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet;
+
 import java.util.Iterator;
 import java.util.Properties;
 
+import javax.media.mscontrol.MediaConfig;
 import javax.media.mscontrol.MediaObject;
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.MsControlFactory;
 import javax.media.mscontrol.Parameters;
+import javax.media.mscontrol.join.JoinException;
 import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.mediagroup.Player;
 import javax.media.mscontrol.mediagroup.PlayerEvent;
@@ -42,6 +48,29 @@ public class MediaSessionTest {
 			platform |= property.name.equals("APPSERVER_PLATFORM") && "OCCAS".equals(property.defaultValue);
 		}
 		assertTrue(platform);
+		DlgcSipServlet started = DlgcSipServlet.instance;
+		DlgcSipServlet.instance = new DlgcSipServlet();
+		try {
+			driver.getFactory(XmsFixture.properties);
+			fail("no factory before the connector's servlet is initialised");
+		} catch (MsControlException expected) {
+			assertTrue(expected.getMessage().contains("not ready"));
+		} finally {
+			DlgcSipServlet.instance = started;
+		}
+	}
+
+	@Test
+	public void configurationsDescribeTheirFeaturesAndDefaults() throws Exception {
+		MediaConfig config = XmsFixture.factory().getMediaConfig(MediaGroup.PLAYER_RECORDER_SIGNALDETECTOR);
+		assertTrue(config.getSupportedFeatures().getSupportedParameters().contains(Player.REPEAT_COUNT));
+		assertTrue(config.getSupportedFeatures().getSupportedEventTypes().contains(PlayerEvent.PLAY_COMPLETED));
+		assertEquals(1, DlgcSFMgr.getDefaultParameters(DlgcPlayer.class).get(Player.REPEAT_COUNT));
+		try {
+			DlgcSFMgr.getDefaultParameters(String.class);
+			fail("a class that is no resource has no parameters");
+		} catch (MsControlException expected) {
+		}
 	}
 
 	@Test
@@ -62,8 +91,10 @@ public class MediaSessionTest {
 		MediaObject found = factory.getMediaObject(mg.getURI());
 		assertEquals(mg.getURI(), found.getURI());
 		assertEquals(session.getURI(), factory.getMediaObject(session.getURI()).getURI());
-		assertTrue(((MediaGroup) found).getConfig().getSupportedFeatures().getSupportedParameters().contains(Player.REPEAT_COUNT));
-		assertTrue(((MediaGroup) found).getConfig().getSupportedFeatures().getSupportedEventTypes().contains(PlayerEvent.PLAY_COMPLETED));
+		DlgcProxy proxy = (DlgcProxy) mg;
+		MediaGroup rebuilt = new DlgcMediaGroupProxy(proxy.getProxyId(), proxy.getContainerProxyId(), proxy.getMsObjectId());
+		assertEquals(mg.getURI(), rebuilt.getURI());
+		assertNotNull(rebuilt.getConfig());
 
 		session.setAttribute("call", "42");
 		assertEquals("42", ((MediaSession) factory.getMediaObject(session.getURI())).getAttribute("call"));
@@ -118,7 +149,7 @@ public class MediaSessionTest {
 			try {
 				mg.getPlayer().play(XmsFixture.audio(100), null, null);
 				fail("a media group joined to nothing cannot play");
-			} catch (MsControlException expected) {
+			} catch (JoinException expected) {
 			}
 		} finally {
 			session.release();
@@ -128,8 +159,8 @@ public class MediaSessionTest {
 
 	@Test
 	public void tropoPlatformRunsTheWorkOnTheCallersThread() throws Exception {
-		String platform = com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet.APP_SERVER_PLATFORM;
-		com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet.APP_SERVER_PLATFORM = "TROPO";
+		String platform = DlgcSipServlet.APP_SERVER_PLATFORM;
+		DlgcSipServlet.APP_SERVER_PLATFORM = "TROPO";
 		MediaSession session = XmsFixture.factory().createMediaSession();
 		try {
 			NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
@@ -138,7 +169,7 @@ public class MediaSessionTest {
 			assertEquals(1, mg.getJoinees().length);
 		} finally {
 			session.release();
-			com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet.APP_SERVER_PLATFORM = platform;
+			DlgcSipServlet.APP_SERVER_PLATFORM = platform;
 		}
 	}
 }

@@ -2,12 +2,16 @@ package com.quanenix.dialogic.javax.media.mscontrol;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import javax.media.mscontrol.MediaSession;
+import javax.media.mscontrol.join.Joinable.Direction;
+import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
 import javax.media.mscontrol.networkconnection.SdpPortManager;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
+import javax.media.mscontrol.resource.RTC;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +57,19 @@ public class NetworkConnectionTest {
 	}
 
 	@Test
+	public void userAgentRejectsTheMediaServerOffer() throws Exception {
+		sdp.generateSdpOffer();
+		assertEquals(SdpPortManagerEvent.OFFER_GENERATED, events.next().getEventType());
+		String leg = XmsFixture.xms.latestConnection();
+		sdp.rejectSdpOffer();
+		long deadline = System.currentTimeMillis() + 5000;
+		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		assertFalse("the rejected leg is ended", XmsFixture.xms.connections().contains(leg));
+	}
+
+	@Test
 	public void offerTheMediaServerCannotTakeFailsTheStream() throws Exception {
 		sdp.processSdpOffer("not a session description".getBytes());
 		SdpPortManagerEvent event = events.next();
@@ -68,6 +85,19 @@ public class NetworkConnectionTest {
 		assertEquals(200, XmsFixture.xms.refreshSession(leg));
 		assertEquals(200, XmsFixture.xms.update(leg));
 		XmsFixture.xms.hangUp(leg);
+		SdpPortManagerEvent event = events.next();
+		assertEquals(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, event.getEventType());
+		assertEquals(SdpPortManagerEvent.RESOURCE_UNAVAILABLE, event.getError());
+	}
+
+	@Test
+	public void mediaServerErrorToAnInfoFailsTheStream() throws Exception {
+		sdp.processSdpOffer(XmsFixture.offer());
+		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
+		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+		mg.join(Direction.DUPLEX, sdp.getContainer());
+		XmsFixture.xms.forget(XmsFixture.xms.latestConnection());
+		mg.getPlayer().play(XmsFixture.audio(100), RTC.NO_RTC, null);
 		SdpPortManagerEvent event = events.next();
 		assertEquals(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, event.getEventType());
 		assertEquals(SdpPortManagerEvent.RESOURCE_UNAVAILABLE, event.getError());
