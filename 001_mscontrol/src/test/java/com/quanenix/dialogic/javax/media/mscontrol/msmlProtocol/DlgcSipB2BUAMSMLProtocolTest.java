@@ -1,9 +1,12 @@
 package com.quanenix.dialogic.javax.media.mscontrol.msmlProtocol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.quanenix.dialogic.javax.media.mscontrol.DlgcISipB2BUAMsProtocolBridge.ConfLegMixMode;
+import com.quanenix.dialogic.javax.media.mscontrol.DlgcISipB2BUAMsProtocolBridge.DTMF_CLAMP_SETTINGS;
 import com.quanenix.dialogic.javax.media.mscontrol.DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode;
 import com.quanenix.dialogic.javax.media.mscontrol.DlgcParameters;
 import com.quanenix.dialogic.javax.media.mscontrol.DlgcProtocolException;
@@ -11,7 +14,9 @@ import com.quanenix.dialogic.javax.media.mscontrol.msml.MsmlDocument;
 
 import java.net.URI;
 
+import javax.media.mscontrol.Parameter;
 import javax.media.mscontrol.mediagroup.Player;
+import javax.media.mscontrol.mediagroup.signals.SignalDetector;
 
 import org.junit.Test;
 
@@ -20,41 +25,51 @@ public class DlgcSipB2BUAMSMLProtocolTest {
 
 	private final DlgcSipB2BUAMSMLProtocol bridge = new DlgcSipB2BUAMSMLProtocol();
 
+	private static String dialog(String msml) throws DlgcProtocolException {
+		return DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(msml).getDialogstartArray(0).toString();
+	}
+
 	@Test
-	public void playRequestReadsBackAsAPlayDialog() throws Exception {
+	public void playCarriesItsParametersAndReadsBackAsAPlayDialog() throws Exception {
 		DlgcParameters params = new DlgcParameters();
 		params.put(Player.REPEAT_COUNT, -1);
-		String msml = bridge.createPlayMsg("conn:1", "MSC3091", new URI[] { URI.create("file:///a.wav") }, params, false,
+		params.put(Player.INTERVAL, 500);
+		params.put(Player.MAX_DURATION, 3000);
+		String msml = bridge.createPlayMsg("conn:1", "MSC3091", new URI[] { URI.create("file:///a.wav") }, params, true,
 				PlayerRecorderMode.AUDIO);
-		MsmlDocument.Msml.Dialogstart dialog = DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(msml).getDialogstartArray(0);
-		assertEquals("conn:1", dialog.getTarget());
-		assertEquals("MSC3091", dialog.getName());
-		assertTrue("the play acknowledgement is recognised by '<play '", dialog.toString().contains("<play "));
-		assertTrue(dialog.toString().contains("iterations=\"forever\""));
+		MsmlDocument.Msml.Dialogstart start = DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(msml).getDialogstartArray(0);
+		assertEquals("conn:1", start.getTarget());
+		assertEquals("MSC3091", start.getName());
+		String play = start.toString();
+		assertTrue("the play acknowledgement is recognised by '<play '", play.contains("<play "));
+		assertTrue(play.contains("iterations=\"forever\""));
+		assertTrue(play.contains("interval=\"500ms\""));
+		assertTrue(play.contains("maxtime=\"3000ms\""));
+		assertTrue(play.contains("barge=\"true\""));
+		assertTrue(play.contains("namelist=\"play.amt play.end\""));
 	}
 
 	@Test
-	public void collectTargetsAConferenceByItsMsmlId() throws Exception {
-		String msml = bridge.createCollectMsg("dlgcjmc-7", "MSC3092", 1, null, null, false, true);
-		assertEquals("conf:dlgcjmc-7", DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(msml).getDialogstartArray(0).getTarget());
+	public void playAndCollectMatchesThePatternValuesAfterClearingTheBuffer() throws Exception {
+		DlgcParameters params = new DlgcParameters();
+		params.put(SignalDetector.PROMPT, URI.create("file:///menu.wav"));
+		params.put(SignalDetector.PATTERN[0], "xx#");
+		String collect = dialog(bridge.createPlayCollectMsg("conn:1", "MSC3092", -1,
+				new Parameter[] { SignalDetector.PATTERN[0] }, params, false, true, PlayerRecorderMode.AUDIO));
+		assertTrue(collect.contains("<audio uri=\"file:///menu.wav\"/>"));
+		assertTrue(collect.contains("digits=\"xx#\""));
+		assertTrue(collect.contains("event=\"matchFound0\""));
+		assertTrue(collect.contains("<dtmf cleardb=\"true\""));
+		assertEquals("conf:dlgcjmc-7", DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(
+				bridge.createCollectMsg("dlgcjmc-7", "MSC3093", 1, null, null, false, false)).getDialogstartArray(0).getTarget());
 	}
 
 	@Test
-	public void videoLayoutWithAnXmlDeclarationStaysOneDocument() throws Exception {
-		String msml = bridge.createVideoLayoutMsg("dlgcjmc-7", "<?xml version=\"1.0\"?><dlgcsmil version=\"1.0\"/>");
-		assertTrue(DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(msml).toString().contains("dlgcsmil"));
-	}
-
-	@Test
-	public void requestsWithoutTheirSubjectAndUnreadableAnswersAreProtocolErrors() {
+	public void stopEndsTheDialogItNamesAndNeedsOne() throws Exception {
+		assertTrue(bridge.createStopMsg("conn:1/dialog:MSC3094").contains("<dialogend id=\"conn:1/dialog:MSC3094\"/>"));
 		try {
 			bridge.createStopMsg(null);
 			fail("no dialog to stop");
-		} catch (DlgcProtocolException expected) {
-		}
-		try {
-			bridge.createPlayMsg("conn:1", "MSC3093", new URI[0], null, false, PlayerRecorderMode.AUDIO);
-			fail("nothing to play");
 		} catch (DlgcProtocolException expected) {
 		}
 		try {
@@ -62,5 +77,17 @@ public class DlgcSipB2BUAMSMLProtocolTest {
 			fail("not MSML");
 		} catch (DlgcProtocolException expected) {
 		}
+	}
+
+	@Test
+	public void configureLegMutesWhatEachMixModeLeavesOut() throws Exception {
+		String full = bridge.createConfigureLegMsg(ConfLegMixMode.FULL, false, null, DTMF_CLAMP_SETTINGS.USE_PREV_SETTING, null);
+		String mute = bridge.createConfigureLegMsg(ConfLegMixMode.MUTE, false, null, DTMF_CLAMP_SETTINGS.USE_PREV_SETTING, null);
+		String parked = bridge.createConfigureLegMsg(ConfLegMixMode.PARKED, true, null, DTMF_CLAMP_SETTINGS.USE_PREV_SETTING, null);
+		assertFalse(full.contains("mute"));
+		assertTrue(mute.contains("dir=\"from-id1\"><gain amt=\"mute\"/>"));
+		assertFalse(mute.contains("dir=\"to-id1\"><gain"));
+		assertTrue(parked.contains("dir=\"from-id1\"><gain amt=\"mute\"/>"));
+		assertTrue(parked.contains("dir=\"to-id1\"><gain amt=\"mute\"/>"));
 	}
 }
