@@ -791,6 +791,9 @@ public final class XmsServer implements SipListener {
 
 		/** Sends the digits, each for its duration (dur, 100 ms by default) and a 50 ms pause. */
 		private void generate(Element dtmfgen) throws Exception {
+			if (!dtmfgen.getAttribute("digits").matches("[0-9A-D*#]+")) {
+				throw new MsmlError("1", "[dtmfgen]: invalid digits " + dtmfgen.getAttribute("digits"));
+			}
 			long planned = dtmfgen.getAttribute("digits").length() * (millis(dtmfgen.getAttribute("dur"), 100) + 50);
 			long start = System.currentTimeMillis();
 			String end = "dtmfgen.complete";

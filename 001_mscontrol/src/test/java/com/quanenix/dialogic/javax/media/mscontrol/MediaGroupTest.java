@@ -12,6 +12,7 @@ import javax.media.mscontrol.MediaErr;
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.UnsupportedException;
+import javax.media.mscontrol.Value;
 import javax.media.mscontrol.Parameters;
 import javax.media.mscontrol.join.JoinEvent;
 import javax.media.mscontrol.join.JoinEventListener;
@@ -23,6 +24,7 @@ import javax.media.mscontrol.mediagroup.Recorder;
 import javax.media.mscontrol.mediagroup.RecorderEvent;
 import javax.media.mscontrol.mediagroup.signals.SignalDetector;
 import javax.media.mscontrol.mediagroup.signals.SignalDetectorEvent;
+import javax.media.mscontrol.mediagroup.signals.SignalConstants;
 import javax.media.mscontrol.mediagroup.signals.SignalGeneratorEvent;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
@@ -224,6 +226,8 @@ public class MediaGroupTest {
 		SignalGeneratorEvent event = events.next();
 		assertEquals(SignalGeneratorEvent.EMIT_SIGNALS_COMPLETED, event.getEventType());
 		assertEquals(MediaErr.NO_ERROR, event.getError());
+		mg.getSignalGenerator().emitSignals(new Value[] { SignalConstants.DTMF_1, SignalConstants.DTMF_HASH }, RTC.NO_RTC, null);
+		assertEquals(MediaErr.NO_ERROR, events.next().getError());
 	}
 
 	@Test

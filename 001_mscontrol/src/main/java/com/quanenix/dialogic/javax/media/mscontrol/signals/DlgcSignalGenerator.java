@@ -72,7 +72,11 @@ public class DlgcSignalGenerator extends
 		}
 		
 		//Convert the value array to string to pass down to player.
-		emitSignals(valueList.toString(), rtcMap, executionParams);
+		StringBuilder digits = new StringBuilder();
+		for (Value value : valueList)
+			for (Map.Entry<String, Value> digit : DlgcSignalDetector.SignalConstantTable.entrySet())
+				if (digit.getValue().equals(value)) digits.append(digit.getKey());
+		emitSignals(digits.toString(), rtcMap, executionParams);
 	}
 
 	@Override
