@@ -116,7 +116,7 @@ public class MediaSessionTest {
 	}
 
 	@Test
-	public void releaseEndsTheMediaServerLeg() throws Exception {
+	public void sessionReleaseEndsItsMediaServerLegs() throws Exception {
 		MediaSession session = XmsFixture.factory().createMediaSession();
 		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
 		XmsFixture.Events<SdpPortManagerEvent> events = new XmsFixture.Events<SdpPortManagerEvent>();
@@ -124,14 +124,12 @@ public class MediaSessionTest {
 		nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
 		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
 		String leg = XmsFixture.xms.latestConnection();
-		nc.release();
+		session.release();
 		long deadline = System.currentTimeMillis() + 5000;
 		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
 			Thread.sleep(50);
 		}
 		assertFalse(XmsFixture.xms.connections().contains(leg));
-		assertFalse(session.getMediaObjects(NetworkConnection.class).hasNext());
-		session.release();
 	}
 
 	@Test

@@ -70,6 +70,20 @@ public class NetworkConnectionTest {
 	}
 
 	@Test
+	public void releaseOfTheConnectionEndsItsLeg() throws Exception {
+		sdp.processSdpOffer(XmsFixture.offer());
+		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
+		String leg = XmsFixture.xms.latestConnection();
+		sdp.getContainer().release();
+		long deadline = System.currentTimeMillis() + 5000;
+		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		assertFalse(XmsFixture.xms.connections().contains(leg));
+		assertFalse(session.getMediaObjects(NetworkConnection.class).hasNext());
+	}
+
+	@Test
 	public void offerTheMediaServerCannotTakeFailsTheStream() throws Exception {
 		sdp.processSdpOffer("not a session description".getBytes());
 		SdpPortManagerEvent event = events.next();
