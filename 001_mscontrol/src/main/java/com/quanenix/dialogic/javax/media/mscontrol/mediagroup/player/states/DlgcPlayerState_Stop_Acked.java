@@ -15,5 +15,6 @@ public class DlgcPlayerState_Stop_Acked extends DlgcPlayerState_Stopping {
 
 	@Override
 	protected void waitForStopAck(DlgcXPlayer player) {
+		// the media server has acknowledged the stop already: only the completion remains
 	}
 }
