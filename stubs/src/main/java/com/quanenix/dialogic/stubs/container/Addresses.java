@@ -39,10 +39,6 @@ final class Addresses {
 			this.uri = uri;
 		}
 
-		public String getUser() {
-			return uri.getUser();
-		}
-
 		public String getHost() {
 			return uri.getHost();
 		}
@@ -59,18 +55,6 @@ final class Addresses {
 			return uri.getTransportParam();
 		}
 
-		public void setTransportParam(String transport) throws ParseException {
-			uri.setTransportParam(transport);
-		}
-
-		public String getScheme() {
-			return uri.getScheme();
-		}
-
-		public boolean isSipURI() {
-			return true;
-		}
-
 		@Override
 		public String toString() {
 			return uri.toString();
@@ -85,14 +69,6 @@ final class Addresses {
 		AddressImpl(javax.sip.address.Address address, Parameters header) {
 			this.address = address;
 			this.header = header;
-		}
-
-		public URI getURI() {
-			return uri((javax.sip.address.SipURI) address.getURI());
-		}
-
-		public String getDisplayName() {
-			return address.getDisplayName();
 		}
 
 		public void setDisplayName(String name) throws ParseException {

@@ -5,9 +5,6 @@
  */
 package com.quanenix.dialogic.stubs.container;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +25,6 @@ public final class AppSession {
 	final SipContainer container;
 	final SipApplicationSession self;
 	private final String id;
-	private final long creationTime = System.currentTimeMillis();
 	private final Map<String, Object> attributes = new ConcurrentHashMap<String, Object>();
 	final Map<String, Session> sessions = new ConcurrentHashMap<String, Session>();
 	private final ThreadPoolExecutor worker;
@@ -90,26 +86,9 @@ public final class AppSession {
 		attributes.remove(name);
 	}
 
-	public Iterator<String> getAttributeNames() {
-		checkValid();
-		return new ArrayList<String>(attributes.keySet()).iterator();
-	}
-
 	public SipSession getSipSession(String sessionId) {
 		Session session = sessions.get(sessionId);
 		return session == null ? null : session.self;
-	}
-
-	public Iterator<?> getSessions() {
-		List<SipSession> list = new ArrayList<SipSession>();
-		for (Session session : sessions.values()) {
-			list.add(session.self);
-		}
-		return list.iterator();
-	}
-
-	public long getCreationTime() {
-		return creationTime;
 	}
 
 	public boolean isValid() {

@@ -23,7 +23,6 @@ import javax.sip.ServerTransaction;
 import javax.sip.SipException;
 import javax.sip.header.CSeqHeader;
 import javax.sip.header.ContentTypeHeader;
-import javax.sip.header.FromHeader;
 import javax.sip.header.Header;
 import javax.sip.header.ToHeader;
 import javax.sip.message.Request;
@@ -111,11 +110,6 @@ public final class Message {
 		return jain.getRawContent();
 	}
 
-	public Object getContent() throws UnsupportedEncodingException {
-		byte[] body = jain.getRawContent();
-		return body == null ? null : new String(body, "UTF-8");
-	}
-
 	public String getContentType() {
 		return getHeader(ContentTypeHeader.NAME);
 	}
@@ -125,28 +119,11 @@ public final class Message {
 		return Addresses.address(to.getAddress(), to);
 	}
 
-	public Address getFrom() {
-		FromHeader from = (FromHeader) jain.getHeader(FromHeader.NAME);
-		return Addresses.address(from.getAddress(), from);
-	}
-
-	public String getCallId() {
-		return session.callId;
-	}
-
 	public SipSession getSession() {
 		return session.self;
 	}
 
-	public SipSession getSession(boolean create) {
-		return session.self;
-	}
-
 	public SipApplicationSession getApplicationSession() {
-		return session.app.self;
-	}
-
-	public SipApplicationSession getApplicationSession(boolean create) {
 		return session.app.self;
 	}
 
@@ -156,10 +133,6 @@ public final class Message {
 
 	public void setAttribute(String name, Object value) {
 		attributes.put(name, value);
-	}
-
-	public void removeAttribute(String name) {
-		attributes.remove(name);
 	}
 
 	public void send() throws IOException {
@@ -189,10 +162,6 @@ public final class Message {
 		return initial;
 	}
 
-	public URI getRequestURI() {
-		return Addresses.uri((javax.sip.address.SipURI) ((Request) jain).getRequestURI());
-	}
-
 	public void setRequestURI(URI uri) {
 		((Request) jain).setRequestURI(Addresses.jain(uri));
 	}
@@ -217,10 +186,6 @@ public final class Message {
 
 	public int getStatus() {
 		return ((Response) jain).getStatusCode();
-	}
-
-	public String getReasonPhrase() {
-		return ((Response) jain).getReasonPhrase();
 	}
 
 	public SipServletRequest getRequest() {

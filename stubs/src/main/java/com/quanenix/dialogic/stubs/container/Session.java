@@ -7,13 +7,10 @@ package com.quanenix.dialogic.stubs.container;
 
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.servlet.ServletException;
-import javax.servlet.sip.SipApplicationSession;
 import javax.servlet.sip.SipServletRequest;
 import javax.servlet.sip.SipSession;
 import javax.sip.InvalidArgumentException;
@@ -52,10 +49,6 @@ public final class Session {
 		return id;
 	}
 
-	public SipApplicationSession getApplicationSession() {
-		return app.self;
-	}
-
 	public String getCallId() {
 		return callId;
 	}
@@ -76,25 +69,12 @@ public final class Session {
 		attributes.remove(name);
 	}
 
-	public Enumeration<String> getAttributeNames() {
-		return Collections.enumeration(new ArrayList<String>(attributes.keySet()));
-	}
-
 	/** Later responses and requests of the dialog go to the named servlet. */
 	public void setHandler(String name) throws ServletException {
 		if (!container.servlets.containsKey(name)) {
 			throw new ServletException("No servlet named " + name);
 		}
 		handler = name;
-	}
-
-	public boolean isValid() {
-		return valid;
-	}
-
-	public void invalidate() {
-		terminate();
-		app.sessions.remove(id);
 	}
 
 	void terminate() {

@@ -12,7 +12,6 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -351,12 +350,6 @@ public final class SipContainer implements SipListener {
 		public Address createAddress(URI uri) {
 			return Addresses.address(addresses.createAddress(Addresses.jain(uri)), null);
 		}
-
-		public Address createAddress(URI uri, String displayName) throws ParseException {
-			Address address = createAddress(uri);
-			address.setDisplayName(displayName);
-			return address;
-		}
 	}
 
 	/* ---- the ServletContext and ServletConfig ---- */
@@ -365,26 +358,6 @@ public final class SipContainer implements SipListener {
 
 		public Object getAttribute(String name) {
 			return contextAttributes.get(name);
-		}
-
-		public void setAttribute(String name, Object value) {
-			contextAttributes.put(name, value);
-		}
-
-		public Enumeration<String> getAttributeNames() {
-			return Collections.enumeration(contextAttributes.keySet());
-		}
-
-		public String getInitParameter(String name) {
-			return null;
-		}
-
-		public void log(String message) {
-			log.info(message);
-		}
-
-		public void log(String message, Throwable error) {
-			log.warn(message, error);
 		}
 	}
 
@@ -403,14 +376,6 @@ public final class SipContainer implements SipListener {
 
 		public ServletContext getServletContext() {
 			return context;
-		}
-
-		public String getInitParameter(String parameter) {
-			return null;
-		}
-
-		public Enumeration<String> getInitParameterNames() {
-			return Collections.enumeration(Collections.<String>emptyList());
 		}
 	}
 }

@@ -49,7 +49,6 @@ import javax.sip.TimeoutEvent;
 import javax.sip.TransactionTerminatedEvent;
 import javax.sip.address.AddressFactory;
 import javax.sip.address.SipURI;
-import javax.sip.header.CSeqHeader;
 import javax.sip.header.CallIdHeader;
 import javax.sip.header.ContactHeader;
 import javax.sip.header.ContentTypeHeader;
@@ -114,7 +113,6 @@ public final class XmsServer implements SipListener {
 		String remoteTag;
 		javax.sip.address.URI remoteTarget;
 		long cseq = 0;
-		String offer;
 		String conference;
 
 		Connection() {
@@ -577,7 +575,6 @@ public final class XmsServer implements SipListener {
 			sdp.append("m=audio ").append(rtpPort).append(" RTP/AVP 0 8\r\na=rtpmap:0 PCMU/8000\r\na=rtpmap:8 PCMA/8000\r\na=sendrecv\r\n");
 			return sdp.toString();
 		}
-		connection.offer = offer;
 		String format = null;
 		for (String line : offer.split("\r?\n")) {
 			if (line.startsWith("m=")) {
