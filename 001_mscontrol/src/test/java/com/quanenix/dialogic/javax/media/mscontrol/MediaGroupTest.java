@@ -7,8 +7,12 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.net.URI;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.Queue;
 
 import javax.media.mscontrol.MediaErr;
+import javax.media.mscontrol.MediaEventListener;
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.UnsupportedException;
@@ -169,8 +173,24 @@ public class MediaGroupTest {
 	@Test
 	public void collectEndsWhenThePatternMatches() throws Exception {
 		XmsFixture.Events<SignalDetectorEvent> events = new XmsFixture.Events<SignalDetectorEvent>();
-		SignalDetector detector = mg.getSignalDetector();
+		final SignalDetector detector = mg.getSignalDetector();
 		detector.addListener(events);
+		Parameters prompted = mg.createParameters();
+		prompted.put(SignalDetector.PROMPT, XmsFixture.audio(100));
+		Parameters noInput = mg.createParameters();
+		noInput.put(SignalDetector.INITIAL_TIMEOUT, 300);
+		final Queue<Parameters> next = new LinkedList<Parameters>(Arrays.asList(prompted, noInput));
+		detector.addListener(new MediaEventListener<SignalDetectorEvent>() {
+			public void onEvent(SignalDetectorEvent event) { // an IVR collects again as soon as a collect completes
+				try {
+					if (!next.isEmpty()) {
+						detector.receiveSignals(1, null, RTC.NO_RTC, next.poll());
+					}
+				} catch (MsControlException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
 		try {
 			detector.receiveSignals(1, null, new RTC[] { new RTC(Player.PLAY_START, Player.STOP) }, null);
 			fail("a collect that stops the player when it starts is refused");
@@ -182,11 +202,15 @@ public class MediaGroupTest {
 		detector.receiveSignals(-1, new javax.media.mscontrol.Parameter[] { SignalDetector.PATTERN[0], SignalDetector.PATTERN[1] },
 				RTC.NO_RTC, params);
 		Thread.sleep(200);
-		XmsFixture.xms.pressKeys(connection, "12#");
+		XmsFixture.xms.pressKeys(connection, "12#4");
 		SignalDetectorEvent event = events.next();
 		assertEquals(SignalDetectorEvent.RECEIVE_SIGNALS_COMPLETED, event.getEventType());
 		assertEquals(0, event.getPatternIndex());
 		assertEquals("12#", event.getSignalString());
+		event = events.next();
+		assertEquals(SignalDetectorEvent.NUM_SIGNALS_DETECTED, event.getQualifier());
+		assertEquals("4", event.getSignalString());
+		assertEquals(SignalDetectorEvent.INITIAL_TIMEOUT_EXCEEDED, events.next().getQualifier());
 	}
 
 	@Test
@@ -252,5 +276,15 @@ public class MediaGroupTest {
 		assertEquals(PlayerEvent.RESUMED, events.next().getEventType());
 		mg.stop();
 		assertEquals(ResourceEvent.STOPPED, events.next().getQualifier());
+		XmsFixture.Events<SignalDetectorEvent> collects = new XmsFixture.Events<SignalDetectorEvent>();
+		mg.getSignalDetector().addListener(collects);
+		mg.getSignalDetector().receiveSignals(3, null, RTC.NO_RTC, null);
+		Thread.sleep(200);
+		mg.stop();
+		assertEquals(ResourceEvent.STOPPED, collects.next().getQualifier());
+		Parameters noInput = mg.createParameters();
+		noInput.put(SignalDetector.INITIAL_TIMEOUT, 300);
+		mg.getSignalDetector().receiveSignals(1, null, RTC.NO_RTC, noInput);
+		assertEquals(SignalDetectorEvent.INITIAL_TIMEOUT_EXCEEDED, collects.next().getQualifier());
 	}
 }

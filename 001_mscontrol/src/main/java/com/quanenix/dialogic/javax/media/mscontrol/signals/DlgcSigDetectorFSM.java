@@ -17,6 +17,7 @@ import javax.servlet.sip.SipServletResponse;
 public class DlgcSigDetectorFSM extends DlgcResourceContainerFSM {
 
 	private static final long serialVersionUID = 1L;
+	DlgcSignalDetectorEvent completedEvent;
 
 	public DlgcSigDetectorFSM(DlgcResourceContainer container) {
 		super(container);

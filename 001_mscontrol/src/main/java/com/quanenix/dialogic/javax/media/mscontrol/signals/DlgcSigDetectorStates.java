@@ -56,7 +56,7 @@ public class DlgcSigDetectorStates extends DlgcState {
 		return (DlgcPlayer) ((DlgcMediaGroup) fsm.getResourceContainer()).getPlayer();
 	}
 
-	/** Ends the receive with RECEIVE_SIGNALS_COMPLETED. */
+	/** Ends the receive; its RECEIVE_SIGNALS_COMPLETED is posted when the collect dialog exits. */
 	protected static void complete(DlgcFSM fsm, String reason, String eventName, String digits, int patternIndex,
 			MediaErr error, String errorText) {
 		DlgcSignalDetector detector = ((DlgcSigDetectorFSM) fsm).getSignalDetector();
@@ -69,9 +69,16 @@ public class DlgcSigDetectorStates extends DlgcState {
 			event.setError(error);
 			event.setErrorText(errorText);
 		}
+		((DlgcSigDetectorFSM) fsm).completedEvent = event;
 		fsm.setState(receiveCompletedState);
+	}
+
+	/** Posts the ended receive's RECEIVE_SIGNALS_COMPLETED: the detector can receive again. */
+	protected static void post(DlgcFSM fsm) {
+		DlgcSignalDetector detector = ((DlgcSigDetectorFSM) fsm).getSignalDetector();
+		fsm.setState(initialState);
 		detector.setSignalingType(DlgcSignalDetector.SIGNAL_TYPES.NONE);
-		detector.postMediaEvent(event);
+		detector.postMediaEvent(((DlgcSigDetectorFSM) fsm).completedEvent);
 	}
 
 	/** Nothing is being received. */
@@ -127,6 +134,7 @@ public class DlgcSigDetectorStates extends DlgcState {
 				fsm.setState(receivingRdyState);
 			} else {
 				complete(fsm, "error", "refused", "", -1, MediaErr.REFUSED, "Media Server refused the collect request");
+				post(fsm);
 			}
 		}
 
@@ -170,12 +178,12 @@ public class DlgcSigDetectorStates extends DlgcState {
 				complete(fsm, "timeout", name, digits, -1, null, null);
 			} else if (name.equalsIgnoreCase("msml.dialog.exit")) {
 				complete(fsm, "stopped", name, digits, -1, null, null);
-				fsm.setState(initialState);
+				post(fsm);
 			}
 		}
 	}
 
-	/** The receive is complete; the collect dialog's exit remains. */
+	/** The receive is complete; the collect dialog's exit posts its completion. */
 	static class DlgcReceiveCompletedState extends DlgcSigDetectorStates {
 
 		private static final long serialVersionUID = 1L;
@@ -187,7 +195,7 @@ public class DlgcSigDetectorStates extends DlgcState {
 		@Override
 		public void evSipInfo(DlgcFSM fsm, MsmlDocument.Msml message) {
 			if ("msml.dialog.exit".equalsIgnoreCase(message.getEvent().getName2())) {
-				fsm.setState(initialState);
+				post(fsm);
 			}
 		}
 	}

@@ -27,6 +27,12 @@ public class DlgcPlayerState_Stopping extends DlgcPlayerState {
 		player.setPlayerState(DlgcPlayer.STOPP_ACKED);
 	}
 
+	/** A collect's stop is answered on the collect's path. */
+	@Override
+	public void playCollectAckMsg(DlgcPlayer player, SipServletResponse response) {
+		player.setPlayerState(DlgcPlayer.STOPP_ACKED);
+	}
+
 	/** The play completed before the stop was acknowledged. */
 	@Override
 	public void playCmpltEvent(DlgcXPlayer player, DlgcPlayerEvent event) throws MsControlException {
