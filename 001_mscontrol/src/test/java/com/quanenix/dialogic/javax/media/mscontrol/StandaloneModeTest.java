@@ -1,6 +1,7 @@
 package com.quanenix.dialogic.javax.media.mscontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Properties;
@@ -33,6 +34,13 @@ public class StandaloneModeTest {
 			SdpPortManagerEvent event = events.next();
 			assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, event.getEventType());
 			assertTrue(new String(event.getMediaServerSdp()).contains("s=XMS stand-in"));
+			String leg = XmsFixture.xms.latestConnection();
+			session.release();
+			long deadline = System.currentTimeMillis() + 5000;
+			while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
+				Thread.sleep(50);
+			}
+			assertFalse("the released leg is ended", XmsFixture.xms.connections().contains(leg));
 		} finally {
 			session.release();
 			XmsFixture.factory();

@@ -329,7 +329,7 @@ public class DlgcaSipSession implements Serializable {
 			// mark transaction with our context to retreive from rcv. 
 		    trans.setApplicationData (this);
 		    trans.setApplicationData (this);
-		    trans.sendRequest();
+		    sipDialog.sendRequest(trans);
 		} catch (ParseException e) {
 			log.debug(e.toString());
 			throw new SipException(e.toString());
