@@ -81,8 +81,7 @@ public class DlgcProxyHelper  {
 			int numSize = jStream.length;
 			jStreamProxy = new JoinableStream[numSize];
 			for (int i = 0; i < numSize; i++) {
-				DlgcJoinableContainer j = (DlgcJoinableContainer)jStream[i];
-				jStreamProxy[i] = (JoinableStream)j.getProxy();
+				jStreamProxy[i] = jStream[i];
 			}
 
 			return jStreamProxy;

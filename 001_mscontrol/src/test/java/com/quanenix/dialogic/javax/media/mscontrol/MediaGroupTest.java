@@ -21,6 +21,8 @@ import javax.media.mscontrol.Parameters;
 import javax.media.mscontrol.join.JoinEvent;
 import javax.media.mscontrol.join.JoinEventListener;
 import javax.media.mscontrol.join.Joinable.Direction;
+import javax.media.mscontrol.join.JoinableStream;
+import javax.media.mscontrol.join.JoinableStream.StreamType;
 import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.mediagroup.Player;
 import javax.media.mscontrol.mediagroup.PlayerEvent;
@@ -101,6 +103,14 @@ public class MediaGroupTest {
 		other.unjoinInitiate(nc, "unjoin");
 		assertEquals(JoinEvent.UNJOINED, joins.next().getEventType());
 		assertEquals(0, other.getJoinees().length);
+		assertEquals(StreamType.audio, nc.getJoinableStreams()[0].getType());
+		JoinableStream audio = other.getJoinableStream(StreamType.audio);
+		audio.join(Direction.SEND, nc.getJoinableStream(StreamType.audio));
+		assertEquals(JoinEvent.JOINED, joins.next().getEventType());
+		assertEquals(nc.getURI(), ((NetworkConnection) audio.getJoinees(Direction.SEND)[0]).getURI());
+		other.join(Direction.DUPLEX, mg);
+		assertEquals(JoinEvent.JOINED, joins.next().getEventType());
+		assertEquals(2, mg.getJoinees().length);
 	}
 
 	@Test

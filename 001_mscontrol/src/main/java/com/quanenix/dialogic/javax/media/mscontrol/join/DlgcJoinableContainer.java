@@ -59,6 +59,7 @@ public abstract class DlgcJoinableContainer extends DlgcResourceContainer implem
 	private final List<JoinEventListener> joinListeners = new CopyOnWriteArrayList<JoinEventListener>();
 	private final Map<JoinableStream.StreamType, DlgcJoinableStream> streams = new ConcurrentHashMap<JoinableStream.StreamType, DlgcJoinableStream>();
 	private Serializable joinContext;
+	private boolean joining;
 	private DlgcIpmsSession ipmsSession;
 
 	public DlgcJoinableContainer(MediaSession ms, String prefix) {
@@ -120,7 +121,14 @@ public abstract class DlgcJoinableContainer extends DlgcResourceContainer implem
 		DlgcJoinableContainer peer = (DlgcJoinableContainer) other;
 		log.debug(proxyId + " join " + direction + " " + peer.getProxyId());
 		joinees.put(peer, direction);
-		peer.joinNotify(inverse(direction), this);
+		if (!peer.joining) { // a peer whose joinNotify joins back is not told again
+			joining = true;
+			try {
+				peer.joinNotify(inverse(direction), this);
+			} finally {
+				joining = false;
+			}
+		}
 		if (!joinMedia(direction, peer)) {
 			joinCompleted(JoinEvent.JOINED, peer, true);
 		}

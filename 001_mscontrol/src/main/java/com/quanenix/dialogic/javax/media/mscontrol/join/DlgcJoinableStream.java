@@ -9,7 +9,8 @@ import javax.media.mscontrol.join.JoinableStream;
 
 /**
  * One media stream of a joinable container. Streams are joined together with
- * their container: the join operations act on the container.
+ * their container: the join operations act on the container, through its proxy,
+ * and a stream of another container stands for that container.
  */
 public class DlgcJoinableStream implements JoinableStream, Serializable {
 
@@ -31,27 +32,35 @@ public class DlgcJoinableStream implements JoinableStream, Serializable {
 		return container;
 	}
 
+	private Joinable proxy() {
+		return (Joinable) container.getProxy();
+	}
+
+	private static Joinable peer(Joinable other) {
+		return other instanceof DlgcJoinableStream ? ((DlgcJoinableStream) other).proxy() : other;
+	}
+
 	public Joinable[] getJoinees() throws MsControlException {
-		return container.getJoinees();
+		return proxy().getJoinees();
 	}
 
 	public Joinable[] getJoinees(Direction direction) throws MsControlException {
-		return container.getJoinees(direction);
+		return proxy().getJoinees(direction);
 	}
 
 	public void join(Direction direction, Joinable other) throws MsControlException {
-		container.join(direction, other);
+		proxy().join(direction, peer(other));
 	}
 
 	public void joinInitiate(Direction direction, Joinable other, Serializable context) throws MsControlException {
-		container.joinInitiate(direction, other, context);
+		proxy().joinInitiate(direction, peer(other), context);
 	}
 
 	public void unjoin(Joinable other) throws MsControlException {
-		container.unjoin(other);
+		proxy().unjoin(peer(other));
 	}
 
 	public void unjoinInitiate(Joinable other, Serializable context) throws MsControlException {
-		container.unjoinInitiate(other, context);
+		proxy().unjoinInitiate(peer(other), context);
 	}
 }
