@@ -1,7 +1,6 @@
 package com.quanenix.dialogic.javax.media.mscontrol;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,11 +124,7 @@ public class MediaSessionTest {
 		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
 		String leg = XmsFixture.xms.latestConnection();
 		session.release();
-		long deadline = System.currentTimeMillis() + 5000;
-		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
-			Thread.sleep(50);
-		}
-		assertFalse(XmsFixture.xms.connections().contains(leg));
+		assertTrue(XmsFixture.legEnds(leg));
 	}
 
 	@Test

@@ -62,11 +62,7 @@ public class NetworkConnectionTest {
 		assertEquals(SdpPortManagerEvent.OFFER_GENERATED, events.next().getEventType());
 		String leg = XmsFixture.xms.latestConnection();
 		sdp.rejectSdpOffer();
-		long deadline = System.currentTimeMillis() + 5000;
-		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
-			Thread.sleep(50);
-		}
-		assertFalse("the rejected leg is ended", XmsFixture.xms.connections().contains(leg));
+		assertTrue("the rejected leg is ended", XmsFixture.legEnds(leg));
 	}
 
 	@Test
@@ -75,11 +71,7 @@ public class NetworkConnectionTest {
 		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, events.next().getEventType());
 		String leg = XmsFixture.xms.latestConnection();
 		sdp.getContainer().release();
-		long deadline = System.currentTimeMillis() + 5000;
-		while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
-			Thread.sleep(50);
-		}
-		assertFalse(XmsFixture.xms.connections().contains(leg));
+		assertTrue(XmsFixture.legEnds(leg));
 		assertFalse(session.getMediaObjects(NetworkConnection.class).hasNext());
 	}
 

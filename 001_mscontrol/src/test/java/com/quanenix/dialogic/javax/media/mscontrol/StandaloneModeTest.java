@@ -1,7 +1,6 @@
 package com.quanenix.dialogic.javax.media.mscontrol;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Properties;
@@ -36,11 +35,7 @@ public class StandaloneModeTest {
 			assertTrue(new String(event.getMediaServerSdp()).contains("s=XMS stand-in"));
 			String leg = XmsFixture.xms.latestConnection();
 			session.release();
-			long deadline = System.currentTimeMillis() + 5000;
-			while (XmsFixture.xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
-				Thread.sleep(50);
-			}
-			assertFalse("the released leg is ended", XmsFixture.xms.connections().contains(leg));
+			assertTrue("the released leg is ended", XmsFixture.legEnds(leg));
 		} finally {
 			session.release();
 			XmsFixture.factory();

@@ -60,6 +60,15 @@ public final class XmsFixture {
 		return port;
 	}
 
+	/** Whether the media server ends a leg within five seconds. */
+	public static boolean legEnds(String leg) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 5000;
+		while (xms.connections().contains(leg) && System.currentTimeMillis() < deadline) {
+			Thread.sleep(50);
+		}
+		return !xms.connections().contains(leg);
+	}
+
 	/** An audio file the stand-in plays for the given time (8000 bytes a second). */
 	public static URI audio(int millis) throws IOException {
 		File file = File.createTempFile("prompt", ".ulaw");
