@@ -20,6 +20,10 @@ public class DlgcPlayerState_Idle extends DlgcPlayerState {
 		super("DlgcPlayerState_Idle");
 	}
 
+	protected DlgcPlayerState_Idle(String name) {
+		super(name);
+	}
+
 	@Override
 	public void playMsg(DlgcPlayer player, URI[] streams, RTC[] rtcs, Parameters params) throws MsControlException {
 		player.sendPlayMsg(streams, rtcs, params);

@@ -3,17 +3,14 @@ package com.quanenix.dialogic.javax.media.mscontrol.mediagroup.player.states;
 import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcPlayer;
 import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcXPlayer;
 
-import java.net.URI;
-
 import javax.media.mscontrol.MsControlException;
-import javax.media.mscontrol.Parameters;
-import javax.media.mscontrol.resource.RTC;
 import javax.servlet.sip.SipServletResponse;
 
 /**
- * The play completed while its stop was pending: the stop acknowledgement is still to come.
+ * The play completed while its stop was pending: the stop acknowledgement is still to come,
+ * and the player is free, so a new request starts at once.
  */
-public class DlgcPlayerState_Waiting_StopAck_PlayComplete extends DlgcPlayerState {
+public class DlgcPlayerState_Waiting_StopAck_PlayComplete extends DlgcPlayerState_Idle {
 
 	private static final long serialVersionUID = 1L;
 
@@ -24,12 +21,5 @@ public class DlgcPlayerState_Waiting_StopAck_PlayComplete extends DlgcPlayerStat
 	@Override
 	public void stopAckMsg(DlgcXPlayer player, SipServletResponse response) throws MsControlException {
 		player.setPlayerState(DlgcPlayer.IDLE);
-	}
-
-	/** The player is free: a new play starts at once. */
-	@Override
-	public void playMsg(DlgcPlayer player, URI[] streams, RTC[] rtcs, Parameters params) throws MsControlException {
-		player.setPlayerState(DlgcPlayer.IDLE);
-		DlgcPlayer.IDLE.playMsg(player, streams, rtcs, params);
 	}
 }
