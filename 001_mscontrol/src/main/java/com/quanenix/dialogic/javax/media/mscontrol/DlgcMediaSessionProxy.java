@@ -79,6 +79,10 @@ public class DlgcMediaSessionProxy extends DlgcProxy implements MediaSession, Se
         {
             throw new MsControlException("Cannot create createMediaGroup MediaConfig parameter are null");
         }
+        String msType = (String)this.getAttribute("MSTYPE");
+        if(null != msType && msType.equalsIgnoreCase("IPMS")) {
+            return createMediaGroup(DlgcMediaConfig.getContainerSupportedConfiguration(preConfig), params);
+        }
     	
         return createMediaGroup(DlgcXMediaConfig.getContainerSupportedConfiguration(preConfig), params);
     }
@@ -189,6 +193,10 @@ public class DlgcMediaSessionProxy extends DlgcProxy implements MediaSession, Se
     }
 
     public NetworkConnection createNetworkConnection(Configuration<NetworkConnection> conf, Parameters params) throws MsControlException {
+        String msType = (String)this.getAttribute("MSTYPE");
+        if(null != msType && msType.equalsIgnoreCase("IPMS")) {
+            return createNetworkConnection(DlgcMediaConfig.getContainerSupportedConfiguration(conf), params);
+        }
     	
         return createNetworkConnection(DlgcXMediaConfig.getContainerSupportedConfiguration(conf), params);
     }

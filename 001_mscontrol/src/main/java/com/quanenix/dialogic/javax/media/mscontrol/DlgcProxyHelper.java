@@ -21,6 +21,7 @@ import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.Parameter;
 import javax.media.mscontrol.Parameters;
+import javax.media.mscontrol.join.JoinEvent;
 import javax.media.mscontrol.join.JoinEventListener;
 import javax.media.mscontrol.join.Joinable;
 import javax.media.mscontrol.join.JoinableStream;
@@ -225,6 +226,7 @@ public class DlgcProxyHelper  {
 						log.debug("SYNC_2_ASYNC DlgcProxyHelper joinAsync:: returning from join() method");
 					} catch (MsControlException e) {
 						log.debug("DlgcProxyHelper::joinAsync: "+e.toString());
+						monitor.notifyRequestCompleted(false, e.getMessage());
 					} 
 
 					proxy.saveMediaSession(appSession, session);
@@ -238,6 +240,9 @@ public class DlgcProxyHelper  {
 				monitor.waitForRequestCompletion();
 				log.debug("SYNC_2_ASYNC DlgcProxyHelper joinAsync: OUTSIDE join Monitor returned with the following status: "+monitor.getStatusString());
 				clearMonitor(proxy, component);
+				if (!monitor.getStatus()) {
+					throw new MsControlException(monitor.getStatusString());
+				}
 			}
 
 		} catch (Exception e) {
@@ -313,6 +318,7 @@ public class DlgcProxyHelper  {
 						jc.joinInitiate(dir, componentImpl, serial);
 					} catch (MsControlException e) {
 						log.debug(e.toString());
+						jc.joinCompleted(JoinEvent.JOINED, componentImpl, false);
 					} 
 
 					proxy.saveMediaSession(appSession, session);
@@ -369,17 +375,18 @@ public class DlgcProxyHelper  {
 						joinableSession = (DlgcMediaSession)compAppSession.getAttribute(((DlgcProxy)component).getMsObjectId());
 						componentImpl = (DlgcJoinableContainer) joinableSession
 						.getMediaObjectByProxyId(cproxyId); 
-						//set the monitor object
-						if(DlgcInstrumentPropertyMgr.bSync309ApiSupport) {
-							((DlgcResourceContainer) componentImpl).setMonitor(monitor);
-							((DlgcResourceContainer) jc).setMonitor(monitor);
-						}
 					} 
+					//set the monitor object
+					if(DlgcInstrumentPropertyMgr.bSync309ApiSupport) {
+						((DlgcResourceContainer) componentImpl).setMonitor(monitor);
+						((DlgcResourceContainer) jc).setMonitor(monitor);
+					}
 
 					try{
 						jc.unjoin(componentImpl);
 					} catch (MsControlException e) {
 						log.debug(e.toString());
+						monitor.notifyRequestCompleted(false, e.getMessage());
 					} 
 
 					proxy.saveMediaSession(appSession, session);
@@ -392,6 +399,9 @@ public class DlgcProxyHelper  {
 				monitor.waitForRequestCompletion();
 				log.debug("DlgcProxyHelper unjoinAsync: OUTSIDE unjoin Monitor returned with the following status: "+monitor.getStatusString());
 				clearMonitor(proxy, component);
+				if (!monitor.getStatus()) {
+					throw new MsControlException(monitor.getStatusString());
+				}
 			}	
 
 		} catch (Exception e) {
@@ -450,6 +460,7 @@ public class DlgcProxyHelper  {
 						jc.unjoinInitiate(componentImpl, serial);
 					} catch (MsControlException e) {
 						log.debug(e.toString());
+						jc.joinCompleted(JoinEvent.UNJOINED, componentImpl, false);
 					} 
 					proxy.saveMediaSession(appSession, session);
 					log.debug("Exiting ProxyHelper::unjoinInitiateAsync Task run() => Media Server");

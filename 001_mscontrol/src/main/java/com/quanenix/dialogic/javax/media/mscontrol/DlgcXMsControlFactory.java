@@ -102,7 +102,7 @@ public class DlgcXMsControlFactory extends DlgcMsControlFactory {
 		URI sessionUri = URI.create(uri.getScheme() + "://" + uri.getAuthority() + "/" + path[0]);
 		DlgcMediaSessionProxy session = new DlgcMediaSessionProxy(sessionUri, DlgcMediaSession.MEDIA_SESSION_ATTRIBUTE);
 		if (path.length == 1) {
-			return session;
+			return session.getMediaSessionX() != null ? session : null;
 		}
 		Iterator<MediaObject> objects = session.getMediaObjects();
 		while (objects != null && objects.hasNext()) {

@@ -3,10 +3,12 @@ package com.quanenix.dialogic.javax.media.mscontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.StringReader;
 import java.util.Set;
 
+import javax.media.mscontrol.MediaConfigException;
 import javax.media.mscontrol.MediaErr;
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlFactory;
@@ -14,6 +16,7 @@ import javax.media.mscontrol.join.JoinEvent;
 import javax.media.mscontrol.join.Joinable.Direction;
 import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.mediagroup.PlayerEvent;
+import javax.media.mscontrol.mediagroup.signals.SignalDetectorEvent;
 import javax.media.mscontrol.mixer.MediaMixer;
 import javax.media.mscontrol.mixer.MixerAdapter;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
@@ -98,6 +101,24 @@ public class ConferenceTest {
 		first.unjoinInitiate(mixer, "unjoin");
 		assertEquals(JoinEvent.UNJOINED, joins.next().getEventType());
 		assertEquals(null, conferenceWith(firstLeg));
+		first.unjoinInitiate(mixer, "again");
+		JoinEvent refused = joins.next();
+		assertEquals(JoinEvent.UNJOINED, refused.getEventType());
+		assertFalse("the call is no longer joined", refused.isSuccessful());
+	}
+
+	@Test
+	public void callJoinedBeforeItsOfferIsAnsweredWithTheConferenceLegsSdp() throws Exception {
+		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
+		NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
+		nc.join(Direction.DUPLEX, mixer);
+		XmsFixture.Events<SdpPortManagerEvent> events = new XmsFixture.Events<SdpPortManagerEvent>();
+		nc.getSdpPortManager().addListener(events);
+		nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
+		SdpPortManagerEvent answer = events.next();
+		assertEquals(SdpPortManagerEvent.ANSWER_GENERATED, answer.getEventType());
+		assertTrue(new String(answer.getMediaServerSdp()).startsWith("v=0"));
+		assertTrue(conferenceWith(XmsFixture.xms.latestConnection()) != null);
 	}
 
 	@Test
@@ -133,9 +154,12 @@ public class ConferenceTest {
 	}
 
 	@Test
-	public void mediaGroupPlaysToTheConference() throws Exception {
+	public void mediaGroupPlaysToTheConferenceAndCollectsItsDigits() throws Exception {
 		MediaMixer mixer = confirmedMixer(MediaMixer.AUDIO);
-		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+		NetworkConnection nc = connectedCall();
+		String leg = XmsFixture.xms.latestConnection();
+		nc.join(Direction.DUPLEX, mixer);
+		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER_SIGNALDETECTOR);
 		mg.join(Direction.DUPLEX, mixer);
 		XmsFixture.Events<PlayerEvent> events = new XmsFixture.Events<PlayerEvent>();
 		mg.getPlayer().addListener(events);
@@ -145,6 +169,14 @@ public class ConferenceTest {
 			event = events.next();
 		}
 		assertEquals(PlayerEvent.END_OF_PLAY_LIST, event.getQualifier());
+		XmsFixture.Events<SignalDetectorEvent> collects = new XmsFixture.Events<SignalDetectorEvent>();
+		mg.getSignalDetector().addListener(collects);
+		mg.getSignalDetector().receiveSignals(2, null, RTC.NO_RTC, null);
+		Thread.sleep(200);
+		XmsFixture.xms.pressKeys(leg, "12");
+		SignalDetectorEvent collected = collects.next();
+		assertEquals(SignalDetectorEvent.NUM_SIGNALS_DETECTED, collected.getQualifier());
+		assertEquals("12", collected.getSignalString());
 	}
 
 	@Test
@@ -168,6 +200,12 @@ public class ConferenceTest {
 				new StringReader(LAYOUT.replace("<ref region=\"1\" ", "<ref ")));
 		renderer.setLayout(invalid);
 		assertFalse(MediaErr.NO_ERROR.equals(events.next().getError()));
+		try {
+			factory.createVideoLayout("application/dlgcsmil+xml", new StringReader("<dlgcsmil"));
+			fail("a layout that is not XML");
+		} catch (MediaConfigException expected) {
+			assertTrue(expected.getMessage(), expected.getMessage().contains("XmlException"));
+		}
 	}
 
 	@Test

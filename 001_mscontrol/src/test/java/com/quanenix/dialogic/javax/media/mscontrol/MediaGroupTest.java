@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcInstrumentPropertyMgr;
+
 import java.io.File;
 import java.net.URI;
 import java.util.Arrays;
@@ -262,6 +264,25 @@ public class MediaGroupTest {
 		assertEquals(MediaErr.NO_ERROR, event.getError());
 		mg.getSignalGenerator().emitSignals(new Value[] { SignalConstants.DTMF_1, SignalConstants.DTMF_HASH }, RTC.NO_RTC, null);
 		assertEquals(MediaErr.NO_ERROR, events.next().getError());
+	}
+
+	@Test
+	public void playAndStopRunWithTheProxyDoActionSetting() throws Exception {
+		DlgcInstrumentPropertyMgr.bUseProxyDoAction = true;
+		try {
+			XmsFixture.Events<PlayerEvent> events = new XmsFixture.Events<PlayerEvent>();
+			mg.getPlayer().addListener(events);
+			mg.getPlayer().play(new URI[] { XmsFixture.audio(10000) }, RTC.NO_RTC, null);
+			assertEquals(PlayerEvent.RESUMED, events.next().getEventType());
+			mg.getPlayer().stop(true);
+			assertEquals(ResourceEvent.STOPPED, events.next().getQualifier());
+			mg.getPlayer().play(XmsFixture.audio(10000), RTC.NO_RTC, null);
+			assertEquals(PlayerEvent.RESUMED, events.next().getEventType());
+			mg.stop();
+			assertEquals(ResourceEvent.STOPPED, events.next().getQualifier());
+		} finally {
+			DlgcInstrumentPropertyMgr.bUseProxyDoAction = false;
+		}
 	}
 
 	@Test

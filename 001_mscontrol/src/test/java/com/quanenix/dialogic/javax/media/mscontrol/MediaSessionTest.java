@@ -8,11 +8,14 @@ import static org.junit.Assert.fail;
 
 import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcMediaGroupProxy;
 import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcPlayer;
+import com.quanenix.dialogic.javax.media.mscontrol.mixer.DlgcMediaMixer;
 import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet;
 
+import java.net.URI;
 import java.util.Iterator;
 import java.util.Properties;
 
+import javax.media.mscontrol.EventType;
 import javax.media.mscontrol.MediaConfig;
 import javax.media.mscontrol.MediaObject;
 import javax.media.mscontrol.MediaSession;
@@ -20,12 +23,17 @@ import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.MsControlFactory;
 import javax.media.mscontrol.Parameters;
 import javax.media.mscontrol.join.JoinException;
+import javax.media.mscontrol.join.Joinable.Direction;
 import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.mediagroup.Player;
 import javax.media.mscontrol.mediagroup.PlayerEvent;
+import javax.media.mscontrol.mediagroup.Recorder;
+import javax.media.mscontrol.mediagroup.signals.SignalDetector;
 import javax.media.mscontrol.mixer.MediaMixer;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
+import javax.media.mscontrol.networkconnection.SdpPortManager;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
+import javax.media.mscontrol.networkconnection.SdpPortManagerException;
 import javax.media.mscontrol.spi.Driver;
 import javax.media.mscontrol.spi.DriverManager;
 import javax.media.mscontrol.spi.PropertyInfo;
@@ -65,6 +73,7 @@ public class MediaSessionTest {
 		assertTrue(config.getSupportedFeatures().getSupportedParameters().contains(Player.REPEAT_COUNT));
 		assertTrue(config.getSupportedFeatures().getSupportedEventTypes().contains(PlayerEvent.PLAY_COMPLETED));
 		assertEquals(1, DlgcSFMgr.getDefaultParameters(DlgcPlayer.class).get(Player.REPEAT_COUNT));
+		assertEquals(0, ((EventType[]) DlgcSFMgr.getDefaultParameters(DlgcMediaMixer.class).get(MediaMixer.ENABLED_EVENTS)).length);
 		try {
 			DlgcSFMgr.getDefaultParameters(String.class);
 			fail("a class that is no resource has no parameters");
@@ -90,6 +99,7 @@ public class MediaSessionTest {
 		MediaObject found = factory.getMediaObject(mg.getURI());
 		assertEquals(mg.getURI(), found.getURI());
 		assertEquals(session.getURI(), factory.getMediaObject(session.getURI()).getURI());
+		assertNull("no session is named", factory.getMediaObject(URI.create(session.getURI() + "0")));
 		DlgcProxy proxy = (DlgcProxy) mg;
 		MediaGroup rebuilt = new DlgcMediaGroupProxy(proxy.getProxyId(), proxy.getContainerProxyId(), proxy.getMsObjectId());
 		assertEquals(mg.getURI(), rebuilt.getURI());
@@ -138,11 +148,38 @@ public class MediaSessionTest {
 			NetworkConnection nc = session.createNetworkConnection(NetworkConnection.BASIC);
 			nc.getSdpPortManager().processSdpOffer(XmsFixture.offer());
 			assertNotNull(nc.getSdpPortManager().getMediaServerSessionDescription());
-			MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER);
+			MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER_SIGNALDETECTOR);
 			try {
 				mg.getPlayer().play(XmsFixture.audio(100), null, null);
 				fail("a media group joined to nothing cannot play");
 			} catch (JoinException expected) {
+			}
+			try {
+				mg.getPlayer().play(new URI[] { XmsFixture.audio(100) }, null, null);
+				fail("nor play a list");
+			} catch (MsControlException expected) {
+			}
+			mg.join(Direction.DUPLEX, nc);
+			Parameters params = mg.createParameters();
+			params.put(Player.REPEAT_COUNT, 2);
+			try {
+				mg.getSignalDetector().receiveSignals(1, null, null, params);
+				fail("a detector does not take a player's parameter");
+			} catch (MsControlException expected) {
+				assertTrue(expected.getMessage(), expected.getMessage().contains("REPEAT_COUNT"));
+			}
+			long start = System.currentTimeMillis();
+			mg.unjoin(nc);
+			assertTrue("the unjoin completes at once", System.currentTimeMillis() - start < DlgcSync2AsyncMonitor.WAIT_TIMEOUT_MS);
+			try {
+				mg.unjoin(nc);
+				fail("the media group is no longer joined");
+			} catch (MsControlException expected) {
+			}
+			try {
+				session.createNetworkConnection(NetworkConnection.BASIC).getSdpPortManager().processSdpOffer("no SDP".getBytes());
+				fail("the media server refuses the offer");
+			} catch (SdpPortManagerException expected) {
 			}
 		} finally {
 			session.release();
@@ -163,6 +200,26 @@ public class MediaSessionTest {
 		} finally {
 			session.release();
 			DlgcSipServlet.APP_SERVER_PLATFORM = platform;
+		}
+	}
+
+	@Test
+	public void proxiesOfAnExpiredApplicationSessionFindNothing() throws Exception {
+		MediaSession session = XmsFixture.factory().createMediaSession();
+		MediaGroup mg = session.createMediaGroup(MediaGroup.PLAYER_RECORDER_SIGNALDETECTOR);
+		Player player = mg.getPlayer();
+		Recorder recorder = mg.getRecorder();
+		SignalDetector detector = mg.getSignalDetector();
+		SdpPortManager sdp = session.createNetworkConnection(NetworkConnection.BASIC).getSdpPortManager();
+		DlgcSipServlet.getSSU().getApplicationSessionById(((DlgcProxy) mg).getProxyId()).invalidate();
+		assertNull(player.getMediaSession());
+		assertNull(recorder.getMediaSession());
+		assertNull(detector.getMediaSession());
+		assertNull(detector.getContainer());
+		try {
+			sdp.generateSdpOffer();
+			fail("no session to make an offer in");
+		} catch (SdpPortManagerException expected) {
 		}
 	}
 }

@@ -3,14 +3,18 @@ package com.quanenix.dialogic.javax.media.mscontrol;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.join.Joinable.Direction;
 import javax.media.mscontrol.mediagroup.MediaGroup;
+import javax.media.mscontrol.networkconnection.CodecPolicy;
 import javax.media.mscontrol.networkconnection.NetworkConnection;
 import javax.media.mscontrol.networkconnection.SdpPortManager;
 import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
+import javax.media.mscontrol.networkconnection.SdpPortManagerException;
 import javax.media.mscontrol.resource.RTC;
 
 import org.junit.After;
@@ -107,5 +111,21 @@ public class NetworkConnectionTest {
 		SdpPortManagerEvent event = events.next();
 		assertEquals(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, event.getEventType());
 		assertEquals(SdpPortManagerEvent.RESOURCE_UNAVAILABLE, event.getError());
+	}
+
+	@Test
+	public void codecPolicyThatContradictsItselfIsRefusedAndNotApplied() throws Exception {
+		CodecPolicy policy = new CodecPolicy();
+		policy.setRequiredCodecs(new String[] { "PCMU" });
+		sdp.setCodecPolicy(policy);
+		CodecPolicy contradiction = new CodecPolicy();
+		contradiction.setRequiredCodecs(new String[] { "PCMU" });
+		contradiction.setExcludedCodecs(new String[] { "PCMU" });
+		try {
+			sdp.setCodecPolicy(contradiction);
+			fail("a codec cannot be both required and excluded");
+		} catch (SdpPortManagerException expected) {
+		}
+		assertSame(policy, sdp.getCodecPolicy());
 	}
 }

@@ -137,7 +137,7 @@ public class DlgcaSipMgr implements Serializable
         log.debug("initSipStack:: Entering");
         Properties prop=new Properties();
        
-        int randomSeed = (int) System.nanoTime() & 0xff;
+        int randomSeed = (int) System.nanoTime() & 0xfffffff;
         Integer radn = new Random(randomSeed).nextInt();
         
         String stackName = STACKNAME + radn.toString();

@@ -13,7 +13,7 @@ public class DlgcaSipMgrFactory
     private static Properties connectorPropertyInstance = null;
     
     private   static Logger           log = LoggerFactory.getLogger( DlgcaSipMgrFactory.class);
-    public static DlgcaSipMgr  getDlgcaSipMgr(String msURI, Properties connectorProp) throws SipException
+    public static synchronized DlgcaSipMgr  getDlgcaSipMgr(String msURI, Properties connectorProp) throws SipException
     {
 
         log.debug("Calling Singleton DlgcaSipMgr::getDlgcaSipMgr(msUri,Properties) "+

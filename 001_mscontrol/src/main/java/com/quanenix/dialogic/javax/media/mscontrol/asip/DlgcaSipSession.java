@@ -76,13 +76,14 @@ public class DlgcaSipSession implements Serializable {
 		this.dialog309Owner = nc; 
 		this.dlgcMediaServer = dlgcaSipMgr.getActiveMediaServer();
 		int randomSeed = (int) System.nanoTime() & 0xfffffff;
-		tag = new Random(randomSeed).nextInt();
-		msmlVal = new Random(randomSeed).nextInt();
+		Random random = new Random(randomSeed);
+		tag = random.nextInt();
+		msmlVal = random.nextInt();
 		
 		cseqIdResponseToRequestMap = new HashMap<Long, Request>();
 		tagIdRequestTo309Map = new HashMap<String, Resource<ResourceContainer>>();
 		attributeMap = new HashMap<String, Object>();
-		Integer sID = new Random(randomSeed).nextInt();
+		Integer sID = random.nextInt();
 		sessionID = "ALONG-"+sID.toString();
 	}
 	
@@ -220,13 +221,14 @@ public class DlgcaSipSession implements Serializable {
 			
 			ArrayList viaHeaders = new ArrayList();
 			try {
+				boolean tcp = DlgcInstrumentPropertyMgr.connectorSipStandloneTransportEVal == DlgcInstrumentPropertyMgr.ECONNECTOR_SIP_STANDALONE_TRANSPORT.TCP;
 				ViaHeader viaHeader = dlgcaSipMgr.headerFactory.createViaHeader(dlgcMediaServer.connectorIP,
-						 	dlgcMediaServer.connectorPort, "udp",null);
+						 	dlgcMediaServer.connectorPort, tcp ? "tcp" : "udp",null);
 			
 				viaHeaders.add(viaHeader);
 				
 				// Call-ID: random
-				CallIdHeader callIdHeader = dlgcaSipMgr.udpSipProvider.getNewCallId();  
+				CallIdHeader callIdHeader = (tcp ? dlgcaSipMgr.tcpSipProvider : dlgcaSipMgr.udpSipProvider).getNewCallId();  
 			
 				// Max-Forwards: 70
 				MaxForwardsHeader maxForwards = dlgcaSipMgr.headerFactory.
@@ -264,7 +266,7 @@ public class DlgcaSipSession implements Serializable {
 			    inviteRequest.addHeader(supportedHeader);
 
 				Header sessionExpireteHeader = 
-						dlgcaSipMgr.headerFactory.createHeader("Session-Expirte","120;refresher");
+						dlgcaSipMgr.headerFactory.createHeader("Session-Expires","120;refresher=uas");
 				inviteRequest.addHeader(sessionExpireteHeader);
 				
 				// Send invite to XMS based on TCP or UDP SIP Provider

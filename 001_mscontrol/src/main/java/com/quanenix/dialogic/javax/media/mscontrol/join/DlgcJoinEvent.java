@@ -50,7 +50,7 @@ public class DlgcJoinEvent extends DlgcMediaEvent<Joinable> implements JoinEvent
 	 * @see javax.media.mscontrol.join.JoinEvent#getOtherJoinable()
 	 */
 	public Joinable getOtherJoinable() {
-		log.debug("DlgcJoinEvent::getOtherJoinable(): " + other.toString());
+		log.debug("DlgcJoinEvent::getOtherJoinable(): " + other);
 		if (other instanceof NetworkConnection)
 		{
     		DlgcXNetworkConnection nc = (DlgcXNetworkConnection) other;

@@ -712,6 +712,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			allocEventType = AllocationEvent.IRRECOVERABLE_FAILURE;
 		}
 		isConfirmed = true;
 		//post AllocationEvent

@@ -145,7 +145,8 @@ public class DlgcMediaGroupProxy extends DlgcProxy implements MediaGroup,Seriali
 	{
 		if (DlgcInstrumentPropertyMgr.bUseProxyDoAction)
 		{
-			log.debug("DlgcMediaGroupProxy::stop  using stopSync");
+			log.debug("DlgcMediaGroupProxy::stop  using stopAsync: there is no stopSync");
+			stopAsync();
 		}
 		else
 		{

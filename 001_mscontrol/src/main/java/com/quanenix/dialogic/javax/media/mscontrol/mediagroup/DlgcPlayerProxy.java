@@ -45,7 +45,8 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 			throws MsControlException
 	{
 		if (DlgcInstrumentPropertyMgr.bUseProxyDoAction){
-			log.debug("DlgcPlayerProxy::play  using playSync");
+			log.debug("DlgcPlayerProxy::play  using playAsync: there is no playSync");
+			playAsync(announcements, rtcs, params);
 		}else
 		{
 			log.debug("DlgcPlayerProxy::play  using playAsync");
@@ -89,6 +90,7 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 
 					} catch (MsControlException e) {
 						log.debug(e.toString());
+						monitor.notifyRequestCompleted(false, e.getMessage());
 					}
 					log.debug("Exiting PlayerProxy::playAsync Task run() => Media Server");
 				}
@@ -104,9 +106,12 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 				DlgcMediaGroup mg = (DlgcMediaGroup)session.getMediaObjectByProxyId(containerProxId);
 				Player player = mg.getPlayer();
 				((DlgcXPlayer)player).setMonitor(null);
+				if (!monitor.getStatus()) {
+					throw new MsControlException(monitor.getStatusString());
+				}
 			}
 		} catch (Exception ex){
-			String appLogId  = ((DlgcMediaSession)getMediaSession()).getAppCallLogId() + " - ";
+			String appLogId  = ((DlgcMediaSession)getMediaSessionX()).getAppCallLogId() + " - ";
 			log.error(appLogId+"Failed to get player. play failed", ex);
 			throw new MsControlException(appLogId+"Failed to get player. play failed", ex);
 		}
@@ -169,6 +174,7 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 						pproxy.saveMediaSession(synAppSession, session);
 						
 					} catch (MsControlException e) {
+						monitor.notifyRequestCompleted(false, e.getMessage());
 					}
 					log.debug("Exiting test PlayerProxy::playAsync Task run() => Media Server");
 				}
@@ -226,7 +232,8 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 	public void stop(boolean stopAll)
 	{
 		if (DlgcInstrumentPropertyMgr.bUseProxyDoAction){
-			log.debug("DlgcPlayerProxy::stop  using stopSync");
+			log.debug("DlgcPlayerProxy::stop  using stopAsync: there is no stopSync");
+			stopAsync(stopAll);
 		}else
 		{
 			log.debug("DlgcPlayerProxy::stop  using stopAsync");
@@ -304,10 +311,9 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 			mgImpl = (DlgcMediaGroup)session.getMediaObjectByProxyId(containerProxId);
 
 		} catch (Exception ex){
-			String appLogId  = ((DlgcMediaSession)getMediaSession()).getAppCallLogId() + " - ";
-			log.error(appLogId+"Failed to getContainer", ex);
+			log.error("Failed to getContainer", ex);
 		}
-		return (MediaGroup)mgImpl.getProxy();
+		return mgImpl == null ? null : (MediaGroup)mgImpl.getProxy();
 	}
 
 	public void addListener(MediaEventListener<PlayerEvent> listener)
@@ -339,10 +345,9 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 		try{
 			ms = (DlgcMediaSession)appSession.getAttribute(mediaId);
 		} catch (Exception ex){
-			String appLogId  = ((DlgcMediaSession)getMediaSession()).getAppCallLogId() + " - ";
-			log.error(appLogId+"Failed to GetProxyMediaSession", ex);
+			log.error("Failed to GetProxyMediaSession", ex);
 		}
-	    return ms.getProxy();
+	    return ms == null ? null : ms.getProxy();
 	}
 
 	public void removeListener(MediaEventListener<PlayerEvent> listener)

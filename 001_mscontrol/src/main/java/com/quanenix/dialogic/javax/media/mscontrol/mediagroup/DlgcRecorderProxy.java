@@ -112,6 +112,7 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 			                pproxy.saveMediaSession(appSession, session);
 			                
 		             	} catch (MsControlException e) {				                		
+		             		monitor.notifyRequestCompleted(false, e.getMessage());
 		             	}
 		          }
 		         }; 
@@ -246,10 +247,9 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 		}
 		catch (Exception e)
 		{
-			String appLogId = ((DlgcMediaSession) getMediaSession()).getAppCallLogId()+" - ";
-			log.error(appLogId+"Failed to getContainer", e);
+			log.error("Failed to getContainer", e);
 		}
- 	    return (MediaGroup)mgImpl.getProxy();
+ 	    return mgImpl == null ? null : (MediaGroup)mgImpl.getProxy();
         	      
 	}// END getContainer
 
@@ -282,10 +282,9 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
       	 try{
       		 ms = (DlgcMediaSession)appSession.getAttribute(mediaId);
       	 } catch (Exception e) {
-      		String appLogId = ((DlgcMediaSession) getMediaSession()).getAppCallLogId()+" - ";
-  			log.error(appLogId+"Failed to GetProxyMediaSession", e);
+  			log.error("Failed to GetProxyMediaSession", e);
   		}
-      	return ms.getProxy();  
+      	return ms == null ? null : ms.getProxy();  
 	}
 
 	public void removeListener(MediaEventListener<RecorderEvent> eventListener) {

@@ -106,7 +106,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO;
 		}
 		else if (modeStr.equalsIgnoreCase("video")) {
-			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO;
+			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO_VIDEO;
 		}
 		else if (modeStr.equalsIgnoreCase("audio_video")) {
 			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO_VIDEO;
@@ -141,7 +141,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO;
 		}
 		else if (modeStr.equalsIgnoreCase("video")) {
-			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO;
+			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO_VIDEO;
 		}
 		else if (modeStr.equalsIgnoreCase("audio_video")) {
 			mode = DlgcISipB2BUAMsProtocolBridge.PlayerRecorderMode.AUDIO_VIDEO;
@@ -189,7 +189,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 		setDetectorMode( PLAYER_DETECTOR_MODE.COLLECT_ONLY );
 		log.debug("Entering DlgcXPlayer:;sendCollectMsg setting player detector mode to Collect Only");
 		DlgcMediaGroup mg = (DlgcMediaGroup) getContainer();
-		DlgcXNetworkConnection ncx = (DlgcXNetworkConnection) mg.joinedWithNetworkConnection();
+		DlgcXNetworkConnection ncx = (DlgcXNetworkConnection) mg.joinedWithNetworkConnectionX();
 		String dialogTarget = null;
 		boolean workingWithMixer = false;
 		if ( ncx instanceof NetworkConnection) {
@@ -197,7 +197,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 		}
 		else {
 			workingWithMixer = true;
-			dialogTarget = mg.joinedWithMixer().getConfId();
+			dialogTarget = "conf:" + mg.joinedWithMixer().getConfId();
 		}
 		String dlgName = DlgcIpmsSession.getNewDialogName();
 		log.debug("DlgcXPlayer::sendCollectMsg - dialogTarget: " + dialogTarget);
@@ -209,7 +209,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 
       DlgcSipMessage message = new DlgcSipMessage((JoinableContainer) container, "INFO", null, "msml", requestStr, dialogTarget);
       message.dialogName = dlgName;
-		ncx.sendMediaMessage(message, (MediaEventNotifier) this);
+		mg.sendMediaMessage(message, (MediaEventNotifier) this);
 
 		this.setState(ACTIVATING);
 	}
@@ -642,7 +642,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 				   monitor = sd.getMonitor();
 			   }
 			   else {
-				   sStatus = "Player Play Fail to start: " + message.getResult().getResponse();
+				   sStatus = "Player Play Fail to start: " + (msgResponse != null ? msgResponse : responseStatus);
 				   log.debug(sStatus);
 				   monitor = getMonitor();
 			   }

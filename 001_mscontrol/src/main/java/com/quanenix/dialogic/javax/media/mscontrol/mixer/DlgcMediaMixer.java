@@ -854,6 +854,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
         catch (IOException e) 
         {
             e.printStackTrace();
+            this.allocEventType = AllocationEvent.IRRECOVERABLE_FAILURE;
         }        
         isConfirmed = true;
         

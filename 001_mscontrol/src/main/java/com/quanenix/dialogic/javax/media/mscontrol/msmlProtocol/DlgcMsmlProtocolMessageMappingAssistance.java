@@ -7,6 +7,7 @@ import com.quanenix.dialogic.javax.media.mscontrol.mediagroup.DlgcXRecorder;
 import com.quanenix.dialogic.javax.media.mscontrol.msml.MsmlDocument;
 import com.quanenix.dialogic.javax.media.mscontrol.signals.DlgcSignalDetector;
 import com.quanenix.dialogic.javax.media.mscontrol.signals.DlgcXSignalDetector;
+import com.quanenix.dialogic.javax.media.mscontrol.video.DlgcVideoRenderer;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -67,7 +68,7 @@ public class DlgcMsmlProtocolMessageMappingAssistance {
 		ResourceMapMap.put(DlgcXPlayer.class,PlayerResourceMap);
 		ResourceMapMap.put(DlgcXRecorder.class,RecorderResourceMap);
 		ResourceMapMap.put(DlgcXSignalDetector.class,SignalDetectorResourceMap );
-		ResourceMapMap.put(DlgcXSignalDetector.class,VideoRenderResourceMap);
+		ResourceMapMap.put(DlgcVideoRenderer.class,VideoRenderResourceMap);
 	}
 	
 	// Static method used to translate the JVB and Dialogic event name

@@ -94,7 +94,7 @@ import javax.servlet.sip.SipServletResponse;
         }
 
         // TBD - validate the content
-        if (response.getContentType().compareTo("sdp") == 0)
+        if (response.getContentType().startsWith("application/sdp"))
         { 
             sdp.setLocalSessionDescription(content);
             sdp.setMSSessionDesc(content);

@@ -99,7 +99,7 @@ import javax.servlet.sip.SipServletResponse;
         }
 
         // TBD - validate the content
-        if (response.getContentType().compareTo("sdp") == 0)
+        if (response.getContentType().startsWith("application/sdp"))
         { 
             sdp.setLocalSessionDescription(content);
             sdp.setMSSessionDesc(content);
@@ -119,6 +119,8 @@ import javax.servlet.sip.SipServletResponse;
             {
                 DlgcSdpPortManagerStates.log.error("Fail to send Ack: ", e);
                 fsm.setState(((DlgcSdpPortManagerFSM) fsm).getFailState());
+                sdp.sendApplicationEvent(SdpPortManagerEvent.NETWORK_STREAM_FAILURE,
+                        content, SdpPortManagerEvent.SDP_NOT_ACCEPTABLE, "Fail to send Ack", null);
             }
         }
         else
@@ -146,15 +148,19 @@ import javax.servlet.sip.SipServletResponse;
                 }
                 response.createAck().send();
                 fsm.setState(((DlgcSdpPortManagerFSM) fsm).getConfLegRdy());
-                sdp.sendApplicationEvent(SdpPortManagerEvent.ANSWER_GENERATED, content, null, null, null);
+                sdp.sendApplicationEvent(SdpPortManagerEvent.ANSWER_GENERATED, sdp.getMediaServerSessionDescription(), null, null, null);
             } catch (MessagingException e)
             {
                 DlgcSdpPortManagerStates.log.error("Failed to send ack: ", e);
                 fsm.setState(((DlgcSdpPortManagerFSM) fsm).getFailState());
+                sdp.sendApplicationEvent(SdpPortManagerEvent.NETWORK_STREAM_FAILURE,
+                        content, SdpPortManagerEvent.SDP_NOT_ACCEPTABLE, "Failed to send ack: " + e.getMessage(), null);
             } catch (IOException e) 
             {
                 DlgcSdpPortManagerStates.log.error("Failed to send ack: ", e);
                 fsm.setState(((DlgcSdpPortManagerFSM) fsm).getFailState());
+                sdp.sendApplicationEvent(SdpPortManagerEvent.NETWORK_STREAM_FAILURE,
+                        content, SdpPortManagerEvent.SDP_NOT_ACCEPTABLE, "Failed to send ack: " + e.getMessage(), null);
             }
         }
         else

@@ -94,6 +94,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 					catch (MsControlException e1) 
 					{	
 						log.debug(e1.toString());
+						monitor.notifyRequestCompleted(false, e1.getMessage());
 					}			
 					
 					log.debug("Exiting SdpPortManagerProxy::generateSdpOfferAsync Task run() => Media Server");
@@ -109,11 +110,14 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 				DlgcXNetworkConnection xnc = (DlgcXNetworkConnection) session.getMediaObjectByProxyId(containerProxId);
 				
 				((DlgcXSdpPortManager)xnc.getSdpPortManager()).setMonitor(null);
+				if (!monitor.getStatus())
+					throw new SdpPortManagerException(monitor.getStatusString());
 			}	
 			
 		}catch(Exception ex)
 		{
 			log.error("Failed to get generateSdpOffer. generateSdpOffer failed", ex);			
+			throw new SdpPortManagerException("Failed to get generateSdpOffer. generateSdpOffer failed",ex);	
 		}
 	}
 
@@ -308,6 +312,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 					catch (MsControlException e1) 
 					{	
 						log.debug(e1.toString());
+						monitor.notifyRequestCompleted(false, e1.getMessage());
 					}			
 					
 					log.debug("Exiting SdpPortManagerProxy::processSdpOfferAsync Task run() => Media Server");
@@ -323,6 +328,8 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 				DlgcXNetworkConnection xnc = (DlgcXNetworkConnection) session.getMediaObjectByProxyId(containerProxId);
 				
 				((DlgcXSdpPortManager)xnc.getSdpPortManager()).setMonitor(null);
+				if (!monitor.getStatus())
+					throw new SdpPortManagerException(monitor.getStatusString());
 			}
 			
 		}catch(Exception ex)
@@ -415,7 +422,6 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 			DlgcMediaSession session = (DlgcMediaSession)appSession.getAttribute(mediaId);
 			DlgcNetworkConnection nc = (DlgcNetworkConnection) session.getMediaObjectByProxyId(containerProxId);
 			DlgcSdpPortManager sdpMgr = (DlgcSdpPortManager)nc.getSdpPortManager();
-			sdpMgr.setCodecPolicy(codecPolicy);
 			
 			if(null != codecPolicy){
 				if(null!= codecPolicy.getExcludedCodecs() && (codecPolicy.getExcludedCodecs().length >=0)
@@ -441,6 +447,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 				}
 
 			}
+			sdpMgr.setCodecPolicy(codecPolicy);
 			
 			DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdpMgr.getProxy();
 				
@@ -478,7 +485,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 		}
 
 
-		return (NetworkConnection) nc.getProxy();
+		return nc == null ? null : (NetworkConnection) nc.getProxy();
 	}
 
 
@@ -529,7 +536,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 				log.error("Failed to GetProxyMediaSession",ex);
 			}
 		
-		return ms.getProxy();
+		return ms == null ? null : ms.getProxy();
 	}
 
 	@Override

@@ -62,8 +62,9 @@ class DlgcXIvrLegPendingState extends DlgcXSdpPortManagerStates {
 	@Override
 	public void evSipInvite(DlgcFSM fsm, Response response, DlgcaSipSession session) throws MsControlException {
 		DlgcSdpPortManager sdp = portManager(fsm);
+		DlgcSdpPortManagerStates connected = connection(fsm).getMixerIfJoined() != null ? xconfLegRdy : xivrLegRdyState;
 		if (response.getStatusCode() >= 300) {
-			fsm.setState(xcreatedState);
+			fsm.setState(this == xreinvitePendingState ? connected : xcreatedState);
 			sdp.sendApplicationEvent(SdpPortManagerEvent.NETWORK_STREAM_FAILURE, null, SdpPortManagerEvent.SDP_NOT_ACCEPTABLE,
 					"SIP Response return error: " + response.getStatusCode(), null);
 			return;
@@ -75,7 +76,7 @@ class DlgcXIvrLegPendingState extends DlgcXSdpPortManagerStates {
 			throw new MsControlException("Cannot acknowledge the media server answer", e);
 		}
 		sdp.setMSSessionDesc(response.getRawContent());
-		fsm.setState(xivrLegRdyState);
+		fsm.setState(connected);
 		sdp.sendApplicationEvent(SdpPortManagerEvent.ANSWER_GENERATED, response.getRawContent(), null, null, null);
 	}
 

@@ -7,6 +7,7 @@ import com.quanenix.dialogic.javax.media.mscontrol.sip.DlgcSipServlet;
 
 import java.io.IOException;
 
+import javax.media.mscontrol.join.JoinEvent;
 import javax.media.mscontrol.join.Joinable;
 import javax.media.mscontrol.mixer.MixerAdapter;
 import javax.media.mscontrol.networkconnection.SdpException;
@@ -84,6 +85,7 @@ class DlgcXIvrLegRdyState extends DlgcXSdpPortManagerStates {
 			send(fsm, "INFO", "msml", join);
 		} catch (DlgcProtocolException e) {
 			log.error("Cannot join the conference", e);
+			connection(fsm).joinCompleted(JoinEvent.JOINED, joinable, false);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import javax.media.mscontrol.MediaEventNotifier;
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.Parameters;
+import javax.media.mscontrol.networkconnection.SdpPortManagerEvent;
 import javax.media.mscontrol.resource.Resource;
 import javax.media.mscontrol.resource.ResourceContainer;
 import javax.sip.SipException;
@@ -70,6 +71,11 @@ public class DlgcXNetworkConnection extends DlgcNetworkConnection {
 			}
 		} catch (SipException e) {
 			log.error("Standalone " + message.method + " not sent: " + e.getMessage());
+			if (message.method.equals("INVITE")) { // the offer/answer ends, as when the media server refuses it
+				getFSM().setState(DlgcXSdpPortManagerStates.xcreatedState);
+				((DlgcSdpPortManager) resourceMap.get(DlgcXSdpPortManager.class)).sendApplicationEvent(
+						SdpPortManagerEvent.NETWORK_STREAM_FAILURE, null, SdpPortManagerEvent.RESOURCE_UNAVAILABLE, e.getMessage(), null);
+			}
 		}
 	}
 }

@@ -222,12 +222,12 @@ public class DlgcSignalDetector extends DlgcResource<ResourceContainer, SignalDe
 	 */
 	protected void verifyParameterSupport(Parameters params) throws MsControlException
 	{		
+		setFilterPatterns(false);
 		if(params == Parameters.NO_PARAMETER)
 			return;
 		
 		Set<Map.Entry<javax.media.mscontrol.Parameter,java.lang.Object>> entries = params.entrySet();
 		Iterator<Map.Entry<Parameter, Object>> it = entries.iterator();
-		setFilterPatterns(false);
 		while(it.hasNext())
 		{
 			Map.Entry<Parameter, Object> val=it.next();

@@ -34,7 +34,7 @@ public class DlgcSignalDetectorEvent extends
 	@Override
 	public Value[] getSignalBuffer() 
 	{
-		int signalStringLen = signalString.length();
+		int signalStringLen = signalString == null ? 0 : signalString.length();
 		if (signalStringLen > 0)
 		{
 			signalValues = new Value[signalStringLen];

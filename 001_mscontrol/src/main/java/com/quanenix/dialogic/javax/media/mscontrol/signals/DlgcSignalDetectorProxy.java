@@ -192,6 +192,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 								pproxy.saveMediaSession(appSession, session);
 
 							} catch (MsControlException e) {
+								localMonitor.notifyRequestCompleted(false, e.getMessage());
 							}
 						}
 					});
@@ -417,7 +418,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 
 		}
 
-		return (MediaGroup) mgImpl.getProxy();
+		return mgImpl == null ? null : (MediaGroup) mgImpl.getProxy();
 
 	}
 
@@ -460,7 +461,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 			log.error("Failed to GetProxyMediaSession", e);
 		}
 
-		return ms.getProxy();
+		return ms == null ? null : ms.getProxy();
 	}
 
 	public void removeListener(MediaEventListener<SignalDetectorEvent> listener) {

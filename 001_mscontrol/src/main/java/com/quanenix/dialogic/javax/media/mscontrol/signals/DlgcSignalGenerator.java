@@ -119,7 +119,7 @@ public class DlgcSignalGenerator extends
             if (!supportedParameters.containsKey(val.getKey())) {  //supportParameters is the class global defined list of supported parameters...
                 throw new MsControlException(
                     "The following passed in parameter is not supported: "
-                            + (val.getValue()).toString() );
+                            + (val.getKey()).toString() );
             }
         }
 	}

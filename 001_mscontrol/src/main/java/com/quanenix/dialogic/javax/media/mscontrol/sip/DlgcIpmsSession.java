@@ -179,9 +179,9 @@ public class DlgcIpmsSession implements Serializable {
      */
      public void setMasterContainerOwner(DlgcJoinableContainer container) {
     masterOwner = new DlgcSipConnectorContentIdsProxy(container, null);
-    taskOwner.Load();
+    masterOwner.Load();
     mySessionAttributeProxy.setSipAppSession(masterOwner.getSAS());
-    appLogId = taskOwner.getMediaSession().getAppCallLogId();
+    appLogId = masterOwner.getMediaSession().getAppCallLogId();
      }
 
      public void setSAS(SipApplicationSession  sas ) {
@@ -244,7 +244,7 @@ public class DlgcIpmsSession implements Serializable {
     
     if(this.isFirstRequest() ) {
         
-    	if (!appLogId.equalsIgnoreCase("Not Defined -"))
+    	if (appLogId == null || appLogId.equalsIgnoreCase("Not Defined -"))
 		{
             appLogId = ms.getAppCallLogId();
 		}

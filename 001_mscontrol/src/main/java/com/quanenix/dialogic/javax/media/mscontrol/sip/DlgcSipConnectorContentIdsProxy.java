@@ -243,8 +243,8 @@ public class DlgcSipConnectorContentIdsProxy implements Serializable
 	
 	public void Load()
 	{
-		getContainer();
-		getResource(cachedContainer);
+		if (getContainer() != null)
+			getResource(cachedContainer);
 	}
 	
 	public SipApplicationSession getSAS()

@@ -186,7 +186,7 @@ public class DlgcVideoLayout implements VideoLayout , Serializable
 					
 					if (rlayout == null)
 					{
-						DlgcVideoLayout.log.warn("Video Layout Region " + regionName + " is not being set");
+						DlgcVideoLayout.log.warn("Video Layout Region " + displayRegionList.get(i).name + " is not being set");
 					}
 					else
 					{
@@ -216,6 +216,7 @@ public class DlgcVideoLayout implements VideoLayout , Serializable
 		catch (XmlException e)
 		{
 			DlgcVideoLayout.log.error("invaild xml doc: " + e.toString());
+			throw new IllegalArgumentException("invaild xml doc: " + e.toString(), e);
 		}
 		
 		dlgcsmil = dlgcsmilDoc.getDlgcsmil();

@@ -11,12 +11,16 @@ import com.quanenix.dialogic.javax.media.mscontrol.DlgcISipB2BUAMsProtocolBridge
 import com.quanenix.dialogic.javax.media.mscontrol.DlgcParameters;
 import com.quanenix.dialogic.javax.media.mscontrol.DlgcProtocolException;
 import com.quanenix.dialogic.javax.media.mscontrol.msml.MsmlDocument;
+import com.quanenix.dialogic.javax.media.mscontrol.signals.DlgcXSignalDetector;
+import com.quanenix.dialogic.javax.media.mscontrol.video.DlgcVideoRenderer;
 
 import java.net.URI;
 
 import javax.media.mscontrol.Parameter;
 import javax.media.mscontrol.mediagroup.Player;
 import javax.media.mscontrol.mediagroup.signals.SignalDetector;
+import javax.media.mscontrol.mediagroup.signals.SignalDetectorEvent;
+import javax.media.mscontrol.resource.video.VideoRendererEvent;
 
 import org.junit.Test;
 
@@ -89,5 +93,13 @@ public class DlgcSipB2BUAMSMLProtocolTest {
 		assertFalse(mute.contains("dir=\"to-id1\"><gain"));
 		assertTrue(parked.contains("dir=\"from-id1\"><gain amt=\"mute\"/>"));
 		assertTrue(parked.contains("dir=\"to-id1\"><gain amt=\"mute\"/>"));
+	}
+
+	@Test
+	public void eventNamesTranslateWithTheirOwnResource() {
+		assertEquals(SignalDetectorEvent.RECEIVE_SIGNALS_COMPLETED, DlgcMsmlProtocolMessageMappingAssistance.translateEventType(
+				DlgcXSignalDetector.class, "BaseResponseType.Request.INT_PLAYCOLLECT"));
+		assertEquals(VideoRendererEvent.RENDERING_COMPLETED,
+				DlgcMsmlProtocolMessageMappingAssistance.translateEventType(DlgcVideoRenderer.class, "none"));
 	}
 }

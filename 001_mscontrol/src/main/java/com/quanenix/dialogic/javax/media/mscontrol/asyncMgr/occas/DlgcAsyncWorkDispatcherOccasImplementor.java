@@ -35,7 +35,8 @@ public class DlgcAsyncWorkDispatcherOccasImplementor
          });
 
       }catch (Exception e){
-         // failures to dispatch are silently ignored
+         // the caller learns that its work cannot be dispatched
+         throw new IllegalStateException("Cannot dispatch to the application session " + sasId, e);
       }
    }
 

@@ -32,9 +32,6 @@ public class DlgcEnabledEventsParameter extends DlgcParameter<EventType[]> {
 		return rc;
 	}
 
-	/** The singleton instance of this parameter type */
-	public static DlgcEnabledEventsParameter instance = new DlgcEnabledEventsParameter();
-	
 	/** The default value of this parameter: empty event list */
 	private static final EventType[] eventList= new EventType[0];
 	
@@ -47,4 +44,7 @@ public class DlgcEnabledEventsParameter extends DlgcParameter<EventType[]> {
 		supportedEventList.add(MixerEvent.ACTIVE_INPUTS_CHANGED);
 		supportedEventList.add(MixerEvent.MOST_ACTIVE_INPUT_CHANGED);
 	}
+	
+	/** The singleton instance of this parameter type */
+	public static DlgcEnabledEventsParameter instance = new DlgcEnabledEventsParameter();
 }
