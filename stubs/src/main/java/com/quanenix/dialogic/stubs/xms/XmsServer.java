@@ -29,7 +29,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -487,9 +486,9 @@ public final class XmsServer implements SipListener {
 
 	public void processResponse(ResponseEvent event) {
 		ClientTransaction transaction = event.getClientTransaction();
-		if (transaction != null && transaction.getApplicationData() instanceof SynchronousQueue) {
+		if (transaction != null && transaction.getApplicationData() instanceof BlockingQueue) {
 			@SuppressWarnings("unchecked")
-			SynchronousQueue<Response> waiter = (SynchronousQueue<Response>) transaction.getApplicationData();
+			BlockingQueue<Response> waiter = (BlockingQueue<Response>) transaction.getApplicationData();
 			if (event.getResponse().getStatusCode() >= 200) {
 				waiter.offer(event.getResponse());
 			}
@@ -520,7 +519,7 @@ public final class XmsServer implements SipListener {
 		if (body != null) {
 			request.setContent(body, (ContentTypeHeader) headers.createHeader(ContentTypeHeader.NAME, contentType));
 		}
-		SynchronousQueue<Response> waiter = new SynchronousQueue<Response>();
+		BlockingQueue<Response> waiter = new LinkedBlockingQueue<Response>(); // keeps a response that comes before the wait
 		ClientTransaction transaction = provider.getNewClientTransaction(request);
 		transaction.setApplicationData(waiter);
 		transaction.sendRequest();
