@@ -16,7 +16,7 @@ public class DlgcTropoAsyncDispatcherFactory implements DlgcAsynDispatcherFactor
 	 * */
 	@Override
 	public DlgcAsynWorkDispatcherImplementor createDispatcher() {
-		return new DglcAsyncWorkDisptacherTropoImplementor();
+		return new DlgcAsyncWorkDispatcherTropoImplementor();
 	}
 
 }

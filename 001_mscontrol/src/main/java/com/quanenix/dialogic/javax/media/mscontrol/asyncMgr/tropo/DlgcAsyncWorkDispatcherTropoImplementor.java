@@ -10,10 +10,10 @@ import javax.servlet.sip.SipSessionsUtil;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class DglcAsyncWorkDisptacherTropoImplementor implements DlgcAsynWorkDispatcherImplementor {
+public class DlgcAsyncWorkDispatcherTropoImplementor implements DlgcAsynWorkDispatcherImplementor {
 
 	
-  private static Logger log = LoggerFactory.getLogger(DglcAsyncWorkDisptacherTropoImplementor.class);
+  private static Logger log = LoggerFactory.getLogger(DlgcAsyncWorkDispatcherTropoImplementor.class);
   
   
   /**
