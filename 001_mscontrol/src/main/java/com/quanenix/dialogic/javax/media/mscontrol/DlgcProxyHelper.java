@@ -197,7 +197,7 @@ public class DlgcProxyHelper  {
 					DlgcJoinableContainer jc = (DlgcJoinableContainer) session
 					.getMediaObjectByProxyId(proxy.getContainerProxyId());
 
-					log.debug("ELTORO: proxyNC ID: jc: "+((DlgcJoinableContainer)jc).mediaObjectID);
+					log.debug("ELTORO: proxyNC ID: jc: "+jc.mediaObjectID);
 
 					DlgcJoinableContainer componentImpl = (DlgcJoinableContainer) session
 					.getMediaObjectByProxyId(joinableContainerProxId);
@@ -209,7 +209,7 @@ public class DlgcProxyHelper  {
 						joinableSession = (DlgcMediaSession)compAppSession.getAttribute(((DlgcProxy)component).getMsObjectId());
 						componentImpl = (DlgcJoinableContainer) joinableSession
 						.getMediaObjectByProxyId(joinableProxyId); 
-						log.debug("ELTORO: proxyNC ID: componentImpl: "+((DlgcJoinableContainer)componentImpl).mediaObjectID);
+						log.debug("ELTORO: proxyNC ID: componentImpl: "+componentImpl.mediaObjectID);
 					} 
 					
 					//sync/async	

@@ -25,14 +25,14 @@ public class DlgcJoinEvent extends DlgcMediaEvent<Joinable> implements JoinEvent
 
 	public DlgcJoinEvent(EventType eventType, Joinable source, Joinable other, Serializable context)
 	{
-		super(eventType,(Joinable)source);
+		super(eventType,source);
 		this.other = other;
 		this.context = context;
 	}
 
 	public DlgcJoinEvent(EventType eventType, Joinable source)
 	{
-		super(eventType,(Joinable)source);
+		super(eventType,source);
 		other = other;
 	}
 
@@ -66,7 +66,7 @@ public class DlgcJoinEvent extends DlgcMediaEvent<Joinable> implements JoinEvent
     	else
     	{
             log.debug("ELSE getThisJoinable(): ORTHER NCOBJID: " + source.toString());    		
-            return (Joinable)(other);
+            return other;
     	}
 	}
 
@@ -90,7 +90,7 @@ public class DlgcJoinEvent extends DlgcMediaEvent<Joinable> implements JoinEvent
     	else
     	{
             log.debug("ELSE getThisJoinable(): SOURCE NCOBJID: " + source.toString());    		
-            return (Joinable)(source);
+            return source;
     	}
 	}
 

@@ -458,7 +458,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			  }
 			  else
 			  {
-				  DlgcSignalDetector sd = (DlgcSignalDetector)sdFSM.getSignalDetector();
+				  DlgcSignalDetector sd = sdFSM.getSignalDetector();
 				  DlgcSigDetectorStates state = (DlgcSigDetectorStates)sdFSM.getPresentState();
 				  if(((state == DlgcSigDetectorStates.initialState)||
 					   (state == DlgcSigDetectorStates.stopPendingState))||
@@ -480,7 +480,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			if( sd != null)
 			{
 			  log.debug("tryToForceDetectorStop:: got valid detector");
-			  DlgcSigDetectorFSM detectorFSM = (DlgcSigDetectorFSM) sd.getDetectorFSM();
+			  DlgcSigDetectorFSM detectorFSM = sd.getDetectorFSM();
 			  if(detectorFSM == null)
 			  {
 				  log.debug("tryToForceDetectorStop:: but Detector FSM was found null..skipping request.");
@@ -542,7 +542,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			  if( sd.getSignalingType()== DlgcSignalDetector.SIGNAL_TYPES.ASYNC_COLLECT)
 			  { //not associated with a player or if it is than it was called first
 				  log.debug("whatAreTheActiveResources:: In Async COllection mode");
-				  DlgcSigDetectorFSM detectorFSM = (DlgcSigDetectorFSM) sd.getDetectorFSM();
+				  DlgcSigDetectorFSM detectorFSM = sd.getDetectorFSM();
 				  String detectorPresentState = detectorFSM.getPresentStateName();
 				  if(detectorPresentState.equalsIgnoreCase("DlgcReceivingRdyState"))
 				  {
@@ -680,7 +680,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			return;
 		}
 		else{
-			SipServletRequest request = (SipServletRequest) response.getRequest();
+			SipServletRequest request = response.getRequest();
 			if(request != null)
 			{
 				DlgcResource<?, ?> resource = sipReqProxy.getCachedResource();
@@ -702,7 +702,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 		try {
 			if(response.getStatus() == 200){
 				allocEventType = AllocationEvent.ALLOCATION_CONFIRMED;
-				SipServletRequest request = (SipServletRequest)response.createAck();
+				SipServletRequest request = response.createAck();
 				request.send();
 				isActive = true;
 				startSessionTimer(response);

@@ -168,7 +168,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 			if (aSet != null) {
 				Iterator<Map.Entry<Parameter,Object>> i = aSet.iterator();
 				while (i.hasNext()) {
-					e = (Map.Entry<Parameter,Object>)i.next();
+					e = i.next();
 					log.debug("DlgcPlayer::play Pareameter: "+e.getKey().toString()+"  Value: "+e.getValue().toString());
 				}
 			}
@@ -250,7 +250,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 		if (request != null) {
 			// Check to see if there are any play requests queued
 			try {
-				play(  (URI[]) request.streamIds, request.rtcs, request.parameters);
+				play( request.streamIds, request.rtcs, request.parameters);
 			} catch (MsControlException e) {
 				e.printStackTrace();
 			}
@@ -310,7 +310,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 			if (request != null) {
 				// Check to see if there are any play requests queued
 				try {
-					play( (URI[]) request.streamIds, request.rtcs, request.parameters);
+					play( request.streamIds, request.rtcs, request.parameters);
 				} catch (MsControlException e) {
 					e.printStackTrace();
 				}
@@ -334,7 +334,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 		if (request != null) {
 			// Check to see if there are any play requests queued
 			try {
-				play( (URI[]) request.streamIds, request.rtcs, request.parameters);
+				play( request.streamIds, request.rtcs, request.parameters);
 			} catch (MsControlException e) {
 				e.printStackTrace();
 			}
@@ -365,7 +365,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
     		} else if (sigGenObj != null) {
     				sigGenObj.processSipInfoResponse(sipResp, sipRequestProxy);
                     try {
-                      ((DlgcPlayerState) getPlayerState()).playSigGenAckMsg(this,sipResp);
+                      getPlayerState().playSigGenAckMsg(this,sipResp);
                     } catch (MsControlException e) {
                       e.printStackTrace();
                     }

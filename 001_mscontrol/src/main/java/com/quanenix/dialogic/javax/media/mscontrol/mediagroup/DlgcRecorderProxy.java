@@ -108,7 +108,7 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 			                
 			                recorder.record(arg0, arg1, arg2);
 			                /* (4)	update the proxy for the media object, store media session */                
-			                DlgcRecorderProxy  pproxy = (DlgcRecorderProxy )(((DlgcRecorder)recorder).getProxy());
+			                DlgcRecorderProxy  pproxy = ((DlgcRecorder)recorder).getProxy();
 			                pproxy.saveMediaSession(appSession, session);
 			                
 		             	} catch (MsControlException e) {				                		
@@ -199,7 +199,7 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 		                	((DlgcXRecorder)recorder).setMonitor(monitor);		                	    
 		                
 		                recorder.stop();		                
-		                DlgcRecorderProxy pp = (DlgcRecorderProxy )(((DlgcRecorder)recorder).getProxy());
+		                DlgcRecorderProxy pp = ((DlgcRecorder)recorder).getProxy();
 		                pp.saveMediaSession(appSession, session);
 		                
 		             }catch (MsControlException e)
@@ -264,7 +264,7 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 		      Recorder recorder = mg.getRecorder();
 			  recorder.addListener(eventListener);
 				
-			  DlgcRecorderProxy pproxy = (DlgcRecorderProxy)(((DlgcRecorder)recorder).getProxy());
+			  DlgcRecorderProxy pproxy = ((DlgcRecorder)recorder).getProxy();
 			  pproxy.saveMediaSession(appSession, session);
 			
 		  } catch (Exception e) {
@@ -298,7 +298,7 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 			  Recorder recorder = mg.getRecorder();
 			  recorder.removeListener(eventListener);
 			
-			  DlgcRecorderProxy pproxy = (DlgcRecorderProxy)(((DlgcRecorder)recorder).getProxy());
+			  DlgcRecorderProxy pproxy = ((DlgcRecorder)recorder).getProxy();
 			  pproxy.saveMediaSession(appSession, session);
 			
 		  } catch (Exception e) {

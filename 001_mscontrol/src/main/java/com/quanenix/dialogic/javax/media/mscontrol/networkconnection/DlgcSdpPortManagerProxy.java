@@ -87,7 +87,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 						}
 						sdpMgr.generateSdpOffer();
 						
-						DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdpMgr.getProxy();
+						DlgcSdpPortManagerProxy pproxy = sdpMgr.getProxy();
 						
 						pproxy.saveMediaSession(appSession, session);
 					} 
@@ -233,7 +233,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 						DlgcSdpPortManager sdpMgr = (DlgcSdpPortManager)nc.getSdpPortManager();
 						sdpMgr.processSdpAnswer(sdpAnswer);
 						
-						DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdpMgr.getProxy();
+						DlgcSdpPortManagerProxy pproxy = sdpMgr.getProxy();
 						
 						pproxy.saveMediaSession(appSession, session);
 					} 
@@ -305,7 +305,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 						
 						sdpMgr.processSdpOffer(sdpOffer);
 						
-						DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdpMgr.getProxy();
+						DlgcSdpPortManagerProxy pproxy = sdpMgr.getProxy();
 						
 						pproxy.saveMediaSession(appSession, session);
 					} 
@@ -383,7 +383,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 						DlgcSdpPortManager sdpMgr = (DlgcSdpPortManager)nc.getSdpPortManager();
 						sdpMgr.rejectSdpOffer();
 						
-						DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdpMgr.getProxy();
+						DlgcSdpPortManagerProxy pproxy = sdpMgr.getProxy();
 						
 						pproxy.saveMediaSession(appSession, session);
 
@@ -449,7 +449,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 			}
 			sdpMgr.setCodecPolicy(codecPolicy);
 			
-			DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdpMgr.getProxy();
+			DlgcSdpPortManagerProxy pproxy = sdpMgr.getProxy();
 				
 			pproxy.saveMediaSession(appSession, session);
 			
@@ -506,7 +506,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 			
 			sdp.addListener(listener);
 			
-			DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdp.getProxy();
+			DlgcSdpPortManagerProxy pproxy = sdp.getProxy();
 			
 			pproxy.saveMediaSession(appSession, session);
 
@@ -556,7 +556,7 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 			
 			sdp.removeListener(listener);		
 
-			DlgcSdpPortManagerProxy pproxy = (DlgcSdpPortManagerProxy)sdp.getProxy();
+			DlgcSdpPortManagerProxy pproxy = sdp.getProxy();
 			
 			pproxy.saveMediaSession(appSession, session);
 

@@ -54,7 +54,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 	 */
 	protected void flushBufferSync() {
 		try {
-			SipApplicationSession appSession = (SipApplicationSession) this
+			SipApplicationSession appSession = this
 					.getProxySAS(getProxyId());
 
 			String mediaId = this.getMsObjectId();
@@ -403,7 +403,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 
 		DlgcMediaGroup mgImpl = null;
 		try {
-			SipApplicationSession appSession = (SipApplicationSession) this
+			SipApplicationSession appSession = this
 					.getProxySAS(getProxyId());
 			String mediaId = this.getMsObjectId();
 			String containerProxId = this.getContainerProxyId();
@@ -424,7 +424,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 
 	public void addListener(MediaEventListener<SignalDetectorEvent> listener) {
 		try {
-			SipApplicationSession appSession = (SipApplicationSession) this
+			SipApplicationSession appSession = this
 					.getProxySAS(getProxyId());
 
 			String mediaId = this.getMsObjectId();
@@ -450,7 +450,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 	public MediaSession getMediaSession() {
 
 		DlgcMediaSession ms = null;
-		SipApplicationSession appSession = (SipApplicationSession) this
+		SipApplicationSession appSession = this
 				.getProxySAS(getProxyId());
 		String mediaId = this.getMsObjectId();
 
@@ -466,7 +466,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 
 	public void removeListener(MediaEventListener<SignalDetectorEvent> listener) {
 		try {
-			SipApplicationSession appSession = (SipApplicationSession) this
+			SipApplicationSession appSession = this
 					.getProxySAS(getProxyId());
 
 			String mediaId = this.getMsObjectId();

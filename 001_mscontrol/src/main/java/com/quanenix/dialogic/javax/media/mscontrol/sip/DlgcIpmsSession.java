@@ -894,7 +894,7 @@ public class DlgcIpmsSession implements Serializable {
         Map.Entry<String, DlgcSipConnectorContentIdsProxy> e=null;
         while (it.hasNext())
         {
-             e = (Map.Entry<String, DlgcSipConnectorContentIdsProxy> )it.next();
+             e = it.next();
              log.debug (" TransId key = " + e.getKey() + "  DlgcSipConnectorContentIdsProxy Value = " + e.getValue());
         }
     }

@@ -17,7 +17,6 @@ import javax.media.mscontrol.MediaEventListener;
 import javax.media.mscontrol.MediaSession;
 import javax.media.mscontrol.MsControlException;
 import javax.media.mscontrol.UnsupportedException;
-import javax.media.mscontrol.mediagroup.MediaGroup;
 import javax.media.mscontrol.resource.ResourceContainer;
 import javax.media.mscontrol.resource.video.VideoLayout;
 import javax.media.mscontrol.resource.video.VideoRenderer;
