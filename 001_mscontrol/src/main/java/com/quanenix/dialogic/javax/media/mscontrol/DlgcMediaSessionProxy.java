@@ -439,9 +439,9 @@ public class DlgcMediaSessionProxy extends DlgcProxy implements MediaSession, Se
                 private static final long serialVersionUID = 1L;
 
                 @Override
-                public void run(SipApplicationSession apSassion)
+                public void run(SipApplicationSession appSession)
                 {
-                    DlgcMediaSession session = (DlgcMediaSession) apSassion.getAttribute(mediaId);
+                    DlgcMediaSession session = (DlgcMediaSession) appSession.getAttribute(mediaId);
 
                     if (DlgcInstrumentPropertyMgr.bSync309ApiSupport)
                         session.setMonitor(monitor);

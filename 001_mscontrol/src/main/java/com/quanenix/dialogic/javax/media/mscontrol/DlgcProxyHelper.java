@@ -474,7 +474,7 @@ public class DlgcProxyHelper  {
 		}
 	}
 
-	public static void addListener(DlgcProxy proxy, JoinEventListener evLIstener) {
+	public static void addListener(DlgcProxy proxy, JoinEventListener evListener) {
 		try {
 			String containerProxId = proxy.getContainerProxyId();
 			SipApplicationSession appSession = proxy.getProxySAS();
@@ -485,7 +485,7 @@ public class DlgcProxyHelper  {
 			DlgcJoinableContainer jc = (DlgcJoinableContainer) session
 			.getMediaObjectByProxyId(containerProxId);
 			
-			jc.addListener(evLIstener);
+			jc.addListener(evListener);
 			proxy.saveMediaSession(appSession, session);
 		} catch (Exception e) {
 			log.error("Failed to  addListener", e);
@@ -608,7 +608,7 @@ public class DlgcProxyHelper  {
 		return conf;
 	}
 
-	public static <R> R getResource( DlgcProxy proxy, Class<R> resourteType) throws MsControlException {
+	public static <R> R getResource( DlgcProxy proxy, Class<R> resourceType) throws MsControlException {
 		R resource = null;
 		try {
 			String containerProxId = proxy.getContainerProxyId();
@@ -620,7 +620,7 @@ public class DlgcProxyHelper  {
 			DlgcResourceContainer jc = (DlgcResourceContainer) session
 					.getMediaObjectByProxyId(containerProxId);
 
-			resource = jc.getResource(resourteType);
+			resource = jc.getResource(resourceType);
 			return resource;
 		} catch (Exception e) {
 			log.error("Failed to  getResource", e);

@@ -138,9 +138,9 @@ public class DlgcaSipMgr implements Serializable
         Properties prop=new Properties();
        
         int randomSeed = (int) System.nanoTime() & 0xfffffff;
-        Integer radn = new Random(randomSeed).nextInt();
+        Integer randomSuffix = new Random(randomSeed).nextInt();
         
-        String stackName = STACKNAME + radn.toString();
+        String stackName = STACKNAME + randomSuffix.toString();
         prop.setProperty("javax.sip.STACK_NAME",  stackName);
         log.debug("initSipStack:: STACK_NAME: "  + stackName);
         

@@ -265,9 +265,9 @@ public class DlgcaSipSession implements Serializable {
 			    	dlgcaSipMgr.headerFactory.createSupportedHeader("timer");
 			    inviteRequest.addHeader(supportedHeader);
 
-				Header sessionExpireteHeader = 
+				Header sessionExpiresHeader = 
 						dlgcaSipMgr.headerFactory.createHeader("Session-Expires","120;refresher=uas");
-				inviteRequest.addHeader(sessionExpireteHeader);
+				inviteRequest.addHeader(sessionExpiresHeader);
 				
 				// Send invite to XMS based on TCP or UDP SIP Provider
 				ClientTransaction inviteTrans = getProviderBaseOnTrasport(inviteRequest, "sendInvite", requestURI );

@@ -225,9 +225,9 @@ public class DlgcMediaGroupProxy extends DlgcProxy implements MediaGroup,Seriali
 	{
 		DlgcProxyHelper.unjoinInitiate(this, component, serial);
 	}
-	public void addListener(JoinEventListener evLIstener) 
+	public void addListener(JoinEventListener evListener) 
 	{
-		DlgcProxyHelper.addListener(this, evLIstener);
+		DlgcProxyHelper.addListener(this, evListener);
 	}
 	public MediaSession getMediaSession() 
 	{
@@ -245,9 +245,9 @@ public class DlgcMediaGroupProxy extends DlgcProxy implements MediaGroup,Seriali
 	{
 		return DlgcProxyHelper.getConfig(this);
 	}
-	public <R> R getResource(Class<R> resourteType) throws MsControlException
+	public <R> R getResource(Class<R> resourceType) throws MsControlException
 	{
-		return DlgcProxyHelper.getResource(this, resourteType);
+		return DlgcProxyHelper.getResource(this, resourceType);
 	}
 	public void triggerAction(Action anAction)
 	{

@@ -93,7 +93,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 	
 	//JSR309 API SYNC2ASYNC will be entering here
 	@Override
-	public void play(URI[] iterator, RTC[] rtcs, Parameters params) throws MsControlException {
+	public void play(URI[] streamIds, RTC[] rtcs, Parameters params) throws MsControlException {
 	   String errorMsg = "Player Aborted..not joined to either a Network Connection or Mixer";
 	try
 	{
@@ -106,7 +106,7 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 
     	log.info("JSR309 API REQUEST:play() : MG MEDIA OBJID: "+((DlgcMediaGroup) container).getMediaObject());
 	
-		((DlgcPlayerState) getState()).playMsg(this,iterator,rtcs,params);
+		((DlgcPlayerState) getState()).playMsg(this,streamIds,rtcs,params);
 	}
 	catch(MsControlException msex)
 	{

@@ -35,9 +35,9 @@ public class DlgcPlayerProxy extends DlgcProxy implements Player, Serializable  
 	
 	private static final long serialVersionUID = 1L;
 
-	public DlgcPlayerProxy(String id, String mediaSessionId, String objectId)
+	public DlgcPlayerProxy(String sasId, String containerId, String msObjId)
 	{
-		super(id, mediaSessionId, objectId);
+		super(sasId, containerId, msObjId);
 	}
 
 	//-- URI array

@@ -32,11 +32,11 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 
 	private static final long serialVersionUID = 1111000009282737L;
 
-	public DlgcRecorderProxy(String id, String mediaSessionId, String msObjId) {
-		super(id, mediaSessionId, msObjId);
+	public DlgcRecorderProxy(String sasId, String containerId, String msObjId) {
+		super(sasId, containerId, msObjId);
 	}
 
-	 public void record(final URI arg0, final RTC[] arg1, final Parameters arg2) throws MsControlException {
+	 public void record(final URI streamId, final RTC[] rtcs, final Parameters params) throws MsControlException {
 		
 		          
 		 	log.debug("DlgcRecorderProxy::record  using recordAsync");
@@ -44,9 +44,9 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 		 	
 		 	// If an array of RTCs is set, enforce the rule that 
 	         // stop recording must use Mediagroups SIGDET_STOPPLAY or SIGDET_STOPRECORD.
-	        if (null != arg1 && arg1.length > 0) {
-				for (int i = 0; i < arg1.length; i++) {
-					Action action = arg1[i].getAction();
+	        if (null != rtcs && rtcs.length > 0) {
+				for (int i = 0; i < rtcs.length; i++) {
+					Action action = rtcs[i].getAction();
 					if (action == MediaGroup.SIGDET_STOPPLAY.getAction()
 							|| action == MediaGroup.SIGDET_STOPRECORD.getAction()) {
 						validRtc = true;
@@ -56,25 +56,25 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 			}  
 
 	        /***** Dialogic XMS SIP connector capabilities */
-	        if(null != arg1 && arg1.length>0){
-	        	if(arg1[0].getAction() == Player.STOP && arg1[0].getTrigger() == Player.PLAY_START) 
+	        if(null != rtcs && rtcs.length>0){
+	        	if(rtcs[0].getAction() == Player.STOP && rtcs[0].getTrigger() == Player.PLAY_START) 
 	        	{
 	        		 throw new UnsupportedException("Recorder : RTC combination RTC(Player.PLAY_START, Player.STOP) is not supported.");
 	        	}else {
-					if (!(arg1.length == 2
-							&& arg1[0].getAction() == Recorder.STOP
-							&& arg1[0].getTrigger() == SignalDetector.DETECTION_OF_ONE_SIGNAL
-							&& arg1[1] == MediaGroup.SIGDET_STOPPLAY)
+					if (!(rtcs.length == 2
+							&& rtcs[0].getAction() == Recorder.STOP
+							&& rtcs[0].getTrigger() == SignalDetector.DETECTION_OF_ONE_SIGNAL
+							&& rtcs[1] == MediaGroup.SIGDET_STOPPLAY)
 							&& !validRtc) {
 						throw new MsControlException(
 								"Recorder : RTC is not supported in this version of the connector.");
 					}
 				}
 	        }// END XMS capabilities check
-	        recordAsync(arg0, arg1, arg2);
+	        recordAsync(streamId, rtcs, params);
 	 }
 
-	 public void recordAsync(final URI arg0, final RTC[] arg1, final Parameters arg2) throws MsControlException 
+	 public void recordAsync(final URI streamId, final RTC[] rtcs, final Parameters params) throws MsControlException 
 	 {		
 		   try {	
 			
@@ -106,7 +106,7 @@ public class DlgcRecorderProxy extends DlgcProxy implements Recorder, Serializab
 			                if (DlgcInstrumentPropertyMgr.bSync309ApiSupport)
 			                      ((DlgcXRecorder)recorder).setMonitor(monitor);				                
 			                
-			                recorder.record(arg0, arg1, arg2);
+			                recorder.record(streamId, rtcs, params);
 			                /* (4)	update the proxy for the media object, store media session */                
 			                DlgcRecorderProxy  pproxy = ((DlgcRecorder)recorder).getProxy();
 			                pproxy.saveMediaSession(appSession, session);

@@ -219,7 +219,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
     public DlgcMediaMixer(MediaConfig cfg, MediaSession ms, String prefix)
     {
         super(ms, prefix);
-        init1(cfg, ms);
+        initWithoutParameters(cfg, ms);
     }
     
     /**
@@ -230,7 +230,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
     public DlgcMediaMixer(MediaConfig cfg, MediaSession ms)
     {
         super(ms, "MX-");
-        init1(cfg, ms);
+        initWithoutParameters(cfg, ms);
     }
 
     /**
@@ -238,7 +238,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
      * @param cfg
      * @param ms
      */
-    private void init1(MediaConfig cfg, MediaSession ms)
+    private void initWithoutParameters(MediaConfig cfg, MediaSession ms)
     {
         buildUri(this.getClass().getName());
         joinMasterPriority = 1;
@@ -250,7 +250,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
         Integer secondSeed =  new Integer((int)System.nanoTime());
 
         conferenceId = ("dlgcjmc-" + confNumber).concat(secondSeed.toString());
-        log.debug("DlgcMediaMixer::init1: conferenceId: " + conferenceId);
+        log.debug("DlgcMediaMixer::initWithoutParameters: conferenceId: " + conferenceId);
 
         //Set defaults
         setDefaultParameters(getDefaultParameters());
@@ -275,7 +275,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
     public DlgcMediaMixer(MediaConfig cfg, MediaSession ms, Parameters params, String prefix)
     {
         super(ms, prefix);
-        init2(cfg, ms, params);
+        initWithParameters(cfg, ms, params);
     }
 
     /**
@@ -288,7 +288,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
     public DlgcMediaMixer(MediaConfig cfg, MediaSession ms, Parameters params)
     {
         super(ms, "MX-");
-        init2(cfg, ms, params);
+        initWithParameters(cfg, ms, params);
     }
 
     /**
@@ -299,7 +299,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
      * @param ms
      * @param params
      */
-    private void init2(MediaConfig cfg, MediaSession ms, Parameters params)
+    private void initWithParameters(MediaConfig cfg, MediaSession ms, Parameters params)
     {
         String mediaMixerId = null;
         //If we have a parameter set look for the MEDIAOBJECT_ID
@@ -332,7 +332,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
         Integer secondSeed =  new Integer((int)System.nanoTime());
         Integer confNumber = nextI;
         conferenceId = ("dlgcjmc-" + confNumber).concat(secondSeed.toString());
-        log.debug("DlgcMediaMixer::init2: conferenceId: " + conferenceId);
+        log.debug("DlgcMediaMixer::initWithParameters: conferenceId: " + conferenceId);
 
         //Default Parameters on create conference
         setDefaultParameters(getDefaultParameters());
@@ -476,7 +476,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
         DlgcISipB2BUAMsProtocolBridge.ConfLegMixMode mode = null;
         boolean bTrace = DlgcInstrumentPropertyMgr.bTraceJoin;
         if(bTrace)
-            log.debug("TranslateMixMode peer JoinableConchristainer passed in = " + ((DlgcJoinableContainer)peer).getMediaObject());
+            log.debug("TranslateMixMode peer JoinableContainer passed in = " + ((DlgcJoinableContainer)peer).getMediaObject());
         DlgcJoinableContainer jc = (DlgcJoinableContainer)peer;
         DlgcJoinableStream djs = (DlgcJoinableStream)jc.getJoinableStream(JoinableStream.StreamType.audio);
     
@@ -538,7 +538,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
         
     }
     
-    public void doUunparkLeg(DlgcSdpPortManager sdppm, MixerAdapter mxa,DlgcISipB2BUAMsProtocolBridge.DTMF_CLAMP_SETTINGS tcs)
+    public void doUnparkLeg(DlgcSdpPortManager sdppm, MixerAdapter mxa,DlgcISipB2BUAMsProtocolBridge.DTMF_CLAMP_SETTINGS tcs)
     {
         
     }
@@ -937,7 +937,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
      * invalidation
      * @param appSession
      */
-    public void setControLLegSAS(SipApplicationSession appSession)
+    public void setControlLegSAS(SipApplicationSession appSession)
     {
         mixerControlLegSASID = appSession.getId();
     }

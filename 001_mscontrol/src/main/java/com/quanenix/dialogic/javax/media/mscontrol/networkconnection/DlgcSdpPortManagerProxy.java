@@ -35,9 +35,9 @@ public class DlgcSdpPortManagerProxy extends DlgcProxy implements SdpPortManager
 {	
 	private static final long serialVersionUID = 33364758237220987L;
 
-	public DlgcSdpPortManagerProxy(String objid, String m_msObjectId,String containerProxy)
+	public DlgcSdpPortManagerProxy(String sasId, String containerId, String msObjId)
 	{
-		super(objid, m_msObjectId, containerProxy);
+		super(sasId, containerId, msObjId);
 	}
 	
 	@Override

@@ -30,8 +30,8 @@ import org.slf4j.LoggerFactory;
 
 public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector, Serializable {
 
-	public DlgcSignalDetectorProxy(String spid, String mopid, String conid) {
-		super(spid, mopid, conid);
+	public DlgcSignalDetectorProxy(String sasId, String containerId, String msObjId) {
+		super(sasId, containerId, msObjId);
 	}
 
 	private static final long serialVersionUID = 76598576498398774L;
@@ -122,8 +122,8 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 		}
 	}
 
-	public void receiveSignals(int arg0, Parameter[] arg1, RTC[] rtcs,
-			Parameters arg3) throws MsControlException {
+	public void receiveSignals(int numSignals, Parameter[] patterns, RTC[] rtcs,
+			Parameters params) throws MsControlException {
 		if (null != rtcs && rtcs.length > 0) {
 			if ((rtcs[0].getAction() == Player.STOP)
 					&& (rtcs[0].getTrigger() == Player.PLAY_START)) {
@@ -144,12 +144,12 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 		}
 		/* for SYNc_2_ASYNC */
 		log.debug("DlgcSignalDetectorProxy::receiveSignals  using receiveSignalsAsync");
-		receiveSignalsAsync(arg0, arg1, rtcs, arg3);
+		receiveSignalsAsync(numSignals, patterns, rtcs, params);
 
 	}
 
-	public void receiveSignalsAsync(final int arg0, final Parameter[] arg1,
-			final RTC[] rtcs, final Parameters arg3) throws MsControlException {
+	public void receiveSignalsAsync(final int numSignals, final Parameter[] patterns,
+			final RTC[] rtcs, final Parameters params) throws MsControlException {
 
 		final DlgcSync2AsyncMonitor monitor = new DlgcSync2AsyncMonitor(
 				"SignalDetector:receiveSignal Request");
@@ -185,7 +185,7 @@ public class DlgcSignalDetectorProxy extends DlgcProxy implements SignalDetector
 									sd.setMonitor(localMonitor);
 
 								}
-								sd.receiveSignals(arg0, arg1, rtcs, arg3);
+								sd.receiveSignals(numSignals, patterns, rtcs, params);
 
 								// save the session after the request
 								DlgcSignalDetectorProxy pproxy = sd.getProxy();

@@ -44,10 +44,10 @@ public class DlgcVideoRenderer extends DlgcResource<ResourceContainer, VideoRend
 	@Override
 	public DlgcProxy getProxy() {
 		  
-		DlgcResourceContainer contrainer = (DlgcResourceContainer) container;
-		String componentProxyId = contrainer.getProxyId();
-	    String sasId = ((DlgcMediaSession)contrainer.getMediaSession()).getProxyId() ;
-	    String msObjId = ((DlgcMediaSession)contrainer.getMediaSession()).getMediaObject();
+		DlgcResourceContainer resourceContainer = (DlgcResourceContainer) container;
+		String componentProxyId = resourceContainer.getProxyId();
+	    String sasId = ((DlgcMediaSession)resourceContainer.getMediaSession()).getProxyId() ;
+	    String msObjId = ((DlgcMediaSession)resourceContainer.getMediaSession()).getMediaObject();
 	    return new DlgcVideoRendererProxy(sasId, componentProxyId, msObjId );
 	}
 

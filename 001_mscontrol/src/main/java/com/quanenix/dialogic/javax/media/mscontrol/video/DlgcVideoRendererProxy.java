@@ -34,8 +34,8 @@ public class DlgcVideoRendererProxy extends DlgcProxy implements VideoRenderer, 
 		return DlgcProxyHelper.getMediaSession(this);
 	}
 
-	public DlgcVideoRendererProxy(String id, String mediaSessionId, String msObjId) {
-		super(id, mediaSessionId, msObjId);
+	public DlgcVideoRendererProxy(String sasId, String containerId, String msObjId) {
+		super(sasId, containerId, msObjId);
 	}
 
 	public void setLayout(final VideoLayout layout) throws MsControlException {
