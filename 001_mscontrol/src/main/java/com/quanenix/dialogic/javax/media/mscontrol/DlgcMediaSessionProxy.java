@@ -469,7 +469,7 @@ public class DlgcMediaSessionProxy extends DlgcProxy implements MediaSession, Se
 		
 		int listTotalSize = session.mediaObjectList.size();
 		
-		log.debug("SYNC_2_ASYNC DlgcXMediaSessionProxy::invalidateEachNCs() number of object: " + new Integer(listTotalSize).toString());
+		log.debug("SYNC_2_ASYNC DlgcXMediaSessionProxy::invalidateEachNCs() number of object: " + listTotalSize);
 
 		SipApplicationSession sas = session.getSAS();
 		if(sas != null && sas.isValid()) {

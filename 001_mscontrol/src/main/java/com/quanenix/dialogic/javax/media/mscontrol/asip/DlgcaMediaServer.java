@@ -51,7 +51,7 @@ class  DlgcaMediaServer implements Serializable
     	
     	int serverIndex   = index;
     	msStatus        = true;
-    	mediaServerLookupName = new String("DlgcaMediaServer-") + (new Integer(serverIndex));
+    	mediaServerLookupName = "DlgcaMediaServer-" + serverIndex;
     	sMediaServerIP  = msIP;
     	iMediaServerPort = msPort;
     	this.connectorIP = connectorIP;
@@ -67,7 +67,7 @@ class  DlgcaMediaServer implements Serializable
     	
     	int serverIndex   = 1;
     	msStatus        = true;
-    	mediaServerLookupName = new String("DlgcaMediaServer-") + (new Integer(serverIndex));
+    	mediaServerLookupName = "DlgcaMediaServer-" + serverIndex;
     	processMediaServerUri(msURI);
     	this.connectorIP = connectorIP;
     	this.connectorPort = connectorPort;
@@ -99,18 +99,18 @@ class  DlgcaMediaServer implements Serializable
             if (groupLenFound != 0)
             {
                 log.debug("processMediaServerUri::regex group: "    + testMatcher.group().trim());
-                log.debug("processMediaServerUri::regex groupLenFound "  + (new Integer(groupLenFound)).toString());
+                log.debug("processMediaServerUri::regex groupLenFound "  + groupLenFound);
             }
             for (i=1; i<=groupLenFound; i++)
             {
                 String groupValue = testMatcher.group(i);
                 if (groupValue == null)
                 {
-                    log.debug("processMediaServerUri::regex group(" + (new Integer(i)).toString () + ") = NULL");
+                    log.debug("processMediaServerUri::regex group(" + i + ") = NULL");
                     break;
                 } 
                 
-                log.debug("processMediaServerUri::regex group(" + (new Integer(i)).toString () + ") = " + groupValue);
+                log.debug("processMediaServerUri::regex group(" + i + ") = " + groupValue);
                 
                 if (i==USERNAME_GROUP)
                 {
@@ -132,7 +132,7 @@ class  DlgcaMediaServer implements Serializable
                 }
                 else if (i==PORT_GROUP)
                 {
-                    iMediaServerPort = (new Integer(groupValue)).intValue();
+                    iMediaServerPort = Integer.valueOf(groupValue);
                 }
             } // Done Looping on Group Value
             

@@ -240,7 +240,7 @@ public class DlgcaSipMgr implements Serializable
     
     DlgcaMediaServer getActiveMediaServer()
     {
-        return MediaServerMap.get(new Integer(1));
+        return MediaServerMap.get(1);
     }
     public static enum A_SIP_MGR_RUN_STATUS { STOPPED,   RUNNING };
     private  A_SIP_MGR_RUN_STATUS aSipRunStatus = A_SIP_MGR_RUN_STATUS.STOPPED;
@@ -287,7 +287,7 @@ public class DlgcaSipMgr implements Serializable
                 DlgcaMediaServer ms=new DlgcaMediaServer( 1, 
                     msIp, msPort, connectorIP, connectorPort, true, true);
                 log.debug (">>>>>>>>>> DlgcMediaServer - Monitoring Media Server: "  + msIp.toString() +  " :" + msPort.toString());
-                MediaServerMap.put(new Integer(1),ms);
+                MediaServerMap.put(1,ms);
             }
             else
             {
@@ -304,7 +304,7 @@ public class DlgcaSipMgr implements Serializable
         String connectorIP = DlgcInstrumentPropertyMgr.connectorSipIPSVal;
         Integer connectorPort = DlgcInstrumentPropertyMgr.connectorSipPortIVal;
         DlgcaMediaServer ms=new DlgcaMediaServer( msURI, connectorIP, connectorPort, true, true);
-        MediaServerMap.put(new Integer(1),ms);
+        MediaServerMap.put(1,ms);
     }
  
 }

@@ -48,9 +48,7 @@ public class DlgcaSipXmitMgr implements Serializable {
 	 */
 	public DlgcaSipSession createNewASession( DlgcXNetworkConnection owner ) throws SipException {
 	
-		DlgcaSipSession aSession = new DlgcaSipSession(owner, dlgcaSipMgr);
-
-		return aSession;
+		return new DlgcaSipSession(owner, dlgcaSipMgr);
 	}
 
 	
@@ -71,9 +69,7 @@ public class DlgcaSipXmitMgr implements Serializable {
 	 * gets the session mapped to the dialog id.
 	*/
 	DlgcaSipSession getDialogXmitMap (String key){
-		DlgcaSipSession session = null;
-		session = dialogXmitMap.get(key);
-		return session; 
+		return dialogXmitMap.get(key);
 	}
 	
 	
@@ -82,9 +78,7 @@ public class DlgcaSipXmitMgr implements Serializable {
 	*/
 
 	DlgcaSipSession removeAndGetDialogXmitMap (String key){
-		DlgcaSipSession session = null;
-		session = dialogXmitMap.remove(key);
-		return session; 
+		return dialogXmitMap.remove(key);
 	}
 
 }

@@ -512,7 +512,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 	
 	public boolean isItDetectorResourceActive()
 	{
-		if(activeResources.contains(new String("DETECTOR")))
+		if(activeResources.contains("DETECTOR"))
 			return true;
 		else
 			return false;
@@ -533,7 +533,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 	 */
 	protected void whatAreTheActiveResources()
 	{
-      activeResources = (Queue<String>) new LinkedList<String>();
+      activeResources = new LinkedList<String>();
       try{
 		     DlgcXPlayer player = (DlgcXPlayer)getPlayer();
 		     String playerState;
@@ -547,7 +547,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 				  if(detectorPresentState.equalsIgnoreCase("DlgcReceivingRdyState"))
 				  {
 					  log.debug("whatAreTheActiveResources:: Adding detector found in the following state: " + detectorPresentState);
-					  activeResources.add(new String("DETECTOR"));
+					  activeResources.add("DETECTOR");
 				  }
 				  else
 				  {
@@ -563,7 +563,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			  if((playerState!=null) && playerState.equalsIgnoreCase("DlgcPlayerState_Active"))
 			  {  
 				 log.debug("Inside whatAreTheActiveResources:: Adding Player Resource to Active Media Group Resource List");	 
-				 activeResources.add(new String("PLAYER"));
+				 activeResources.add("PLAYER");
 			  }
 			  DlgcXRecorder recorder = (DlgcXRecorder)getRecorder();
 			  String recorderState;
@@ -571,7 +571,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 			  if((recorderState != null) && recorderState.equalsIgnoreCase("DlgcRecorderState_Active"))
 			  {
 				  log.debug("Inside whatAreTheActiveResources:: Adding Recorder Resource to Active Media Group Resource List");	
-				  activeResources.add(new String("RECORDER"));
+				  activeResources.add("RECORDER");
 			  }
      }catch(MsControlException e) {log.debug("whatAreTheActiveResources Ignoring Exception"); }
 	}
@@ -789,7 +789,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 	@Override
 	public String toDebug() {
 		String appLogId = ((DlgcMediaSession)getMediaSession()).getAppCallLogId() + " - ";
-		String retStr = new String();
+		String retStr = "";
 	    retStr = retStr + appLogId + "\n $$$$$$ JMC Object DlgcMediaGroup = " + " \n";
 	    retStr = retStr + "Debug ID = " + debugId.toString() + " \n" ;
 	    retStr = retStr + "$$$$$$";

@@ -264,7 +264,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 	              * Case :1  when MSML document received for MSMLEvent for msml.dialog.exit
 		          * Case :2 When MSML document received for MSML record detector
 		          */
-		         String eventName = new String( "undefine" );
+		         String eventName = "undefine";
 		    	   MsmlDocument.Msml.Event msmlEvent = message.getEvent();
 		         if (msmlEvent != null) {
 		        	 eventName = msmlEvent.getName2();
@@ -303,7 +303,7 @@ public class DlgcXPlayer extends DlgcPlayer {
             // First check if the eventName is "PlayCompleted" from msml body segment else check for
 		      // msml.dialog.exit if it is for play result. Assemble play result and set the application to
 		      // Player instance data present_state to IDLE
-		      String eventName = new String( "undefine" );
+		      String eventName = "undefine";
 		      String eventValue = null;   
 		      MsmlDocument.Msml.Event msmlEvent = message.getEvent();
             if (msmlEvent != null) {
@@ -584,7 +584,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 				event.setQualifier( PlayerEvent.NO_QUALIFIER );
 				event.setError( MediaErr.REFUSED );
 				if (!responseError)
-   				event.setErrorText("Media Server info response with error to a Play request: Internal Status: " + new Integer(responseStatus).toString());
+   				event.setErrorText("Media Server info response with error to a Play request: Internal Status: " + responseStatus);
 				else
    				event.setErrorText("Media Server info response with error to a Play request:  " + message);
 				postMediaEvent( event );

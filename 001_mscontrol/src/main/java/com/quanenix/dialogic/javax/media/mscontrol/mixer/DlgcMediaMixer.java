@@ -245,9 +245,8 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
 
         //Create Conf ID
         Random randomGenerator = new Random();
-        Integer nextI = randomGenerator.nextInt(Integer.MAX_VALUE);
-        Integer confNumber = nextI;
-        Integer secondSeed =  new Integer((int)System.nanoTime());
+        Integer confNumber = randomGenerator.nextInt(Integer.MAX_VALUE);
+        Integer secondSeed =  (int)System.nanoTime();
 
         conferenceId = ("dlgcjmc-" + confNumber).concat(secondSeed.toString());
         log.debug("DlgcMediaMixer::initWithoutParameters: conferenceId: " + conferenceId);
@@ -328,9 +327,8 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
 
         //Create Conf ID
         Random randomGenerator = new Random();
-        Integer nextI = randomGenerator.nextInt(Integer.MAX_VALUE);
-        Integer secondSeed =  new Integer((int)System.nanoTime());
-        Integer confNumber = nextI;
+        Integer confNumber = randomGenerator.nextInt(Integer.MAX_VALUE);
+        Integer secondSeed =  (int)System.nanoTime();
         conferenceId = ("dlgcjmc-" + confNumber).concat(secondSeed.toString());
         log.debug("DlgcMediaMixer::initWithParameters: conferenceId: " + conferenceId);
 

@@ -140,8 +140,8 @@ import javax.servlet.sip.SipServletResponse;
                     {//msml protocol messages
                         java.io.ByteArrayInputStream stream=(java.io.ByteArrayInputStream) mbp.getContent();
                         BufferedReader br=new BufferedReader(new InputStreamReader(stream));
-                        String msmlString = new String();
-                        String result = new String();
+                        String msmlString = "";
+                        String result = "";
                         while((msmlString = br.readLine())!= null)
                         {
                             result += msmlString;
@@ -149,7 +149,7 @@ import javax.servlet.sip.SipServletResponse;
                         
                         MsmlDocument.Msml msmlMsg = DlgcSipB2BUAMSMLProtocol.extractMsmlResponseMessage(result);
                         String resultResponse = msmlMsg.getResult().getResponse();
-                        Integer iResult = new Integer(resultResponse);
+                        Integer iResult = Integer.valueOf(resultResponse);
                         if (iResult.intValue() != 200)
                         { //conferencing error
 

@@ -78,7 +78,7 @@ public class DlgcIpmsSession implements Serializable {
 
 	// Random identifier used in debug output
 	Random randomGenerator = new Random();
-	debugId = new Integer(randomGenerator.nextInt(100000));
+	debugId = randomGenerator.nextInt(100000);
 	ipmsSipSession = null;
 	taskOwner = null;
 	masterOwner = null;
@@ -112,13 +112,7 @@ public class DlgcIpmsSession implements Serializable {
      * @return String that represents the dialog target
      */
     public String calculateDialogTargetField() {
-    	
-        String dialogTarget = null;
-
-
-        dialogTarget = "conn" + ":" + sipTag;
-		
-        return dialogTarget;
+        return "conn" + ":" + sipTag;
     }
 
     /**
@@ -136,8 +130,7 @@ public class DlgcIpmsSession implements Serializable {
      * using the media event that contains error info
      */
      public DlgcSipMessage getXmitMsg(  ) {
-    DlgcSipMessage tmp = msgToXmit;
-    return tmp;
+    return msgToXmit;
      }
 
     /**
@@ -288,7 +281,7 @@ public class DlgcIpmsSession implements Serializable {
                     log.debug("Enabling sip request SIP session timeout for MSML Server");
 
                     // Set the header with the desired value
-                    String timerHeader = new Integer(rpa.sessionTimerMaxTimeout).toString()+";refresher=uas";
+                    String timerHeader = rpa.sessionTimerMaxTimeout + ";refresher=uas";
                     request.setHeader("Session-Expires", timerHeader);
                     request.setHeader("Supported", "timer");
                     request.setHeader("Allow", "UPDATE,ACK,BYE,CANCEL,OPTIONS,INFO");
@@ -365,12 +358,7 @@ public class DlgcIpmsSession implements Serializable {
      }
 
      public DlgcSipServletRequestProxy createRequestProxy(String sipMethod) {
-    DlgcSipServletRequestProxy requestProxy = null;
-
-    requestProxy = new DlgcSipServletRequestProxy(mySessionAttributeProxy, sipMethod, true);
-        
-    
-    return requestProxy;
+    return new DlgcSipServletRequestProxy(mySessionAttributeProxy, sipMethod, true);
      }
 
     /**
@@ -736,9 +724,7 @@ public class DlgcIpmsSession implements Serializable {
 
      public Collection<DlgcSipConnectorContentIdsProxy> getMediaEventNotifierList() {
 
-    Collection<DlgcSipConnectorContentIdsProxy> vals = MediaEventNotifierMap.values();
-        
-    return vals;
+    return MediaEventNotifierMap.values();
      }
 
     /**
@@ -772,21 +758,15 @@ public class DlgcIpmsSession implements Serializable {
      }
      
      public DlgcSipServletRequestProxy removeRequest() {
-    DlgcSipServletRequestProxy req = requestQueue.poll();
-
-    return req;
+    return requestQueue.poll();
      }
 
      public String removePayloadRequest() {
-    String cmd = payloadQue.poll();
-
-    return cmd;
+    return payloadQue.poll();
      }
 
      public String getPayloadRequest() {
-    String cmd = payloadQue.peek();
-
-    return cmd;
+    return payloadQue.peek();
      }
 
      public DlgcMediaEvent<?> removeEvent() {
@@ -851,7 +831,7 @@ public class DlgcIpmsSession implements Serializable {
      public static String getNewDialogName() {
 
          int randomInt = (int) System.nanoTime() & 0x00FFFFFF;
-         Integer dialogIdVal = new Integer(randomInt);
+         Integer dialogIdVal = randomInt;
 
         log.debug("getNewDialogName dialogId name: " + dialogIdVal.toString());
 
@@ -880,7 +860,7 @@ public class DlgcIpmsSession implements Serializable {
         if (name == null) {
             notifierId = tID;
         } else {
-            notifierId = new String(tID + "/dialog:" + name);
+            notifierId = tID + "/dialog:" + name;
         }
         return notifierId;
      }
@@ -903,7 +883,7 @@ public class DlgcIpmsSession implements Serializable {
 
 
      public String toDebug() {
-    String retStr = new String();
+    String retStr = "";
     retStr+="\n $$$$$$ JMC Object DlgcSession =  \n";
     retStr+="Debug ID = " + this.debugId.toString() + " \n";
     retStr+= ( (taskOwner != null) ? "taskOwner = "+taskOwner.toDebug() + " \n" : "Null \n") ;

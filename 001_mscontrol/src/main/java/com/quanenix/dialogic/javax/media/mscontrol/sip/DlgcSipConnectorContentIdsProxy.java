@@ -65,9 +65,7 @@ public class DlgcSipConnectorContentIdsProxy implements Serializable
 	
 	public String toDebug()
 	{
-		String retStr = new String();
-
-		return (retStr);
+		return "";
 	}
 	
 	public DlgcSipConnectorContentIdsProxy(DlgcJoinableContainer container, DlgcResource<?, ?> resource)

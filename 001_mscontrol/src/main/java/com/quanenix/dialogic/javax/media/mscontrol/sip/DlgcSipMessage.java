@@ -48,7 +48,7 @@ public class DlgcSipMessage implements Serializable
        this.content = content;
        this.transactionID = null;
        this.timeout = Integer.valueOf(owner.getMediaSession().getParameters(null).get(MediaSession.TIMEOUT).toString());
-       dialogName = new String("EMPTY");
+       dialogName = "EMPTY";
        
        this.jsr309CallbackResourceID = "NULL";
        this.jsr309CallContainerID = "NULL";
@@ -71,7 +71,7 @@ public class DlgcSipMessage implements Serializable
     	this.content = content;
     	this.transactionID = transId;
     	this.timeout = Integer.valueOf(owner.getMediaSession().getParameters(null).get(MediaSession.TIMEOUT).toString());
-    	dialogName = new String("EMPTY");
+    	dialogName = "EMPTY";
     	
     	this.jsr309CallbackResourceID = "NULL";
         this.jsr309CallContainerID = "NULL";

@@ -121,7 +121,7 @@ public class DlgcDriver implements Driver
 
      	
     	String[] choices6 = new String [1];
-    	choices6[0] = new String("XMS");    	
+    	choices6[0] = "XMS";    	
     	propertyInfo[2] =         
 	    new PropertyInfo(MEDIA_SERVER_TYPE,false, "Dialogic has depricated IPMS support. It only supports XMS",choices6, "XMS");
  
@@ -130,8 +130,8 @@ public class DlgcDriver implements Driver
     	 * Used to set the MediaServer SIP session timeout policy in xms.cfg
     	 */
     	String[] sesssionTimeOut = new String [2];
-    	sesssionTimeOut[0] = new String("on");
-    	sesssionTimeOut[1] = new String("off");       	
+    	sesssionTimeOut[0] = "on";
+    	sesssionTimeOut[1] = "off";       	
     	propertyInfo[3] =      		
           new PropertyInfo(DLGC_MS_SESSION_TIMER_SWITCH,true, "The mediaserver SIP session timer timeout property must be set to either on or off." ,sesssionTimeOut, "on");   
 
