@@ -700,7 +700,7 @@ public class DlgcMediaGroup extends DlgcJoinableContainer implements MediaGroup 
 		String appLogId = ((DlgcMediaSession)getMediaSession()).getAppCallLogId() + " - ";
 		log.debug(appLogId + "==> Entering DlgcMediaGroup: processSipInvite()");
 		try {
-			if(response.getStatus() == 200){
+			if(response.getStatus() == SipServletResponse.SC_OK){
 				allocEventType = AllocationEvent.ALLOCATION_CONFIRMED;
 				SipServletRequest request = response.createAck();
 				request.send();

@@ -833,7 +833,7 @@ public class DlgcMediaMixer extends DlgcJoinableContainer implements MediaMixer 
         
         try 
         {
-            if (response.getStatus() == 200) 
+            if (response.getStatus() == SipServletResponse.SC_OK) 
             {
             	log.debug(appLogId + "MIXER Conference was created");                
                 this.allocEventType = AllocationEvent.ALLOCATION_CONFIRMED;

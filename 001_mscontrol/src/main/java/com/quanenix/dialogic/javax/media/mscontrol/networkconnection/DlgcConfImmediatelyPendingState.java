@@ -38,7 +38,7 @@ import javax.servlet.sip.SipServletResponse;
         DlgcSdpPortManager sdp = null;
         int sipStatus = response.getStatus();
 
-        if (sipStatus == 180) // IPMS sent SIP 180 Ringing
+        if (sipStatus == SipServletResponse.SC_RINGING) // IPMS sent SIP 180 Ringing
         {
             log.debug("DlgcConfImmediatelyPendingState::evSipInvite response msg from IPMS = SIP 180 Ringing");
             return;
