@@ -412,11 +412,11 @@ public class DlgcPlayer extends DlgcResource<MediaGroup,PlayerEvent> implements 
 	/**
 	 * this method is the responsibility of the derived class
 	 * 
-	 * @param sreamIds the streams to be played
+	 * @param streamIds the streams to be played
 	 * @param rtcs the RTC parameters
 	 * @param parameters the tune and offset parameters
 	 */
-	public void sendPlayMsg(URI[] sreamIds,RTC[] rtcs,Parameters parameters) throws MsControlException{
+	public void sendPlayMsg(URI[] streamIds,RTC[] rtcs,Parameters parameters) throws MsControlException{
 	    // base class placeholder, must be overrwritten by derived class
 	}
 	

@@ -691,7 +691,7 @@ public class DlgcXPlayer extends DlgcPlayer {
 		log.debug("SYNC_2_ASYNC Entering DlgcXPlayer::handlePlayInfoResponse");
 		// retrieve original request play parameters from the SipResponse and
 		// check if it was for a play command
-		MsmlDocument.Msml requestMessage = extractMsmlResonseRequestMessage(sipResponse);
+		MsmlDocument.Msml requestMessage = extractMsmlResponseRequestMessage(sipResponse);
 		MsmlDocument.Msml.Dialogstart dlg = null;
 
 		MsmlDocument.Msml message = extractMsmlResponseMessage(sipResponse);

@@ -150,7 +150,7 @@ public abstract class DlgcResource<T extends ResourceContainer, E extends MediaE
 	}
 
 	/** The MSML body of the request a response answers, or null. */
-	protected MsmlDocument.Msml extractMsmlResonseRequestMessage(SipServletResponse response) {
+	protected MsmlDocument.Msml extractMsmlResponseRequestMessage(SipServletResponse response) {
 		return DlgcSipB2BUAMSMLProtocol.extractMsmlMessage(response.getRequest());
 	}
 }

@@ -48,7 +48,7 @@ public class DlgcSipServlet extends SipServlet {
 	public static String APP_SERVER_PLATFORM = "OCCAS";
 	public static String DEFAULT_APP_SERVER_HOST = null;
 	public static Integer DEFAULT_APP_SERVER_PORT = null;
-	public static String DEFALT_APP_SERVER_TRANSPORT = "udp";
+	public static String DEFAULT_APP_SERVER_TRANSPORT = "udp";
 	public static DlgcSipB2BUA sipB2BUA = null;
 
 	private static SipFactory sipFactory = null;
@@ -67,7 +67,7 @@ public class DlgcSipServlet extends SipServlet {
 			DEFAULT_APP_SERVER_HOST = outbound.get(0).getHost();
 			DEFAULT_APP_SERVER_PORT = outbound.get(0).getPort();
 			if (outbound.get(0).getTransportParam() != null) {
-				DEFALT_APP_SERVER_TRANSPORT = outbound.get(0).getTransportParam();
+				DEFAULT_APP_SERVER_TRANSPORT = outbound.get(0).getTransportParam();
 			}
 		}
 		String platform = DlgcInstrumentPropertyMgr.getPlatformFromManifest();

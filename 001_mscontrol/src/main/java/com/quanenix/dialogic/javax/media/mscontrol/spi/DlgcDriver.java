@@ -94,7 +94,7 @@ public class DlgcDriver implements Driver
         }
     	String DEFAULT_APP_SERVER_HOST = DlgcSipServlet.DEFAULT_APP_SERVER_HOST;
     	Integer DEFAULT_APP_SERVER_PORT = DlgcSipServlet.DEFAULT_APP_SERVER_PORT;
-    	String DEFALT_APP_SERVER_TRANSPORT = DlgcSipServlet.DEFALT_APP_SERVER_TRANSPORT;
+    	String DEFAULT_APP_SERVER_TRANSPORT = DlgcSipServlet.DEFAULT_APP_SERVER_TRANSPORT;
     	
     	PropertyInfo[] propertyInfo = new PropertyInfo[11];
     	
@@ -120,20 +120,20 @@ public class DlgcDriver implements Driver
     	
 
      	
-    	String[] choices6 = new String [1];
-    	choices6[0] = "XMS";    	
+    	String[] mediaServerTypeChoices = new String [1];
+    	mediaServerTypeChoices[0] = "XMS";    	
     	propertyInfo[2] =         
-	    new PropertyInfo(MEDIA_SERVER_TYPE,false, "Dialogic has depricated IPMS support. It only supports XMS",choices6, "XMS");
+	    new PropertyInfo(MEDIA_SERVER_TYPE,false, "Dialogic has depricated IPMS support. It only supports XMS",mediaServerTypeChoices, "XMS");
  
     	    	    	
     	/*
     	 * Used to set the MediaServer SIP session timeout policy in xms.cfg
     	 */
-    	String[] sesssionTimeOut = new String [2];
-    	sesssionTimeOut[0] = "on";
-    	sesssionTimeOut[1] = "off";       	
+    	String[] sessionTimerSwitchChoices = new String [2];
+    	sessionTimerSwitchChoices[0] = "on";
+    	sessionTimerSwitchChoices[1] = "off";       	
     	propertyInfo[3] =      		
-          new PropertyInfo(DLGC_MS_SESSION_TIMER_SWITCH,true, "The mediaserver SIP session timer timeout property must be set to either on or off." ,sesssionTimeOut, "on");   
+          new PropertyInfo(DLGC_MS_SESSION_TIMER_SWITCH,true, "The mediaserver SIP session timer timeout property must be set to either on or off." ,sessionTimerSwitchChoices, "on");   
 
     	propertyInfo[4] = 
         new PropertyInfo(DLGC_MS_SESSION_TIMER_MAX_TIMEOUT, true, "Maximum SIP Session Timeout in seconds.", null, "1800");
@@ -152,7 +152,7 @@ public class DlgcDriver implements Driver
         new PropertyInfo("mediaserver.sip.port", true, "Media Server SIP Port", null, "5060");
     	
       	propertyInfo[9] = 
-    	new PropertyInfo("connector.sip.transport", false, "Connector Application Server SIP Transport", null, DEFALT_APP_SERVER_TRANSPORT);
+    	new PropertyInfo("connector.sip.transport", false, "Connector Application Server SIP Transport", null, DEFAULT_APP_SERVER_TRANSPORT);
 
     	propertyInfo[10] = 
         new PropertyInfo("APPSERVER_PLATFORM", false, "Derived Application Server Platform - Read Only", null,platform);
