@@ -17,6 +17,7 @@ import org.apache.xmlbeans.SimpleValue;
 import org.apache.xmlbeans.XmlString;
 import org.apache.xmlbeans.impl.values.JavaStringEnumerationHolderEx;
 import org.apache.xmlbeans.impl.values.XmlComplexContentImpl;
+import org.apache.xmlbeans.impl.values.XmlObjectBase;
 
 public class ImgDocumentImpl extends XmlComplexContentImpl implements ImgDocument {
   private static final long serialVersionUID = 1L;
@@ -39,8 +40,8 @@ public class ImgDocumentImpl extends XmlComplexContentImpl implements ImgDocumen
     }
   }
 
-  public void setImg(Img Img0) {
-    generatedSetterHelperImpl(Img0, IMG, 0, (short) 1);
+  public void setImg(Img img) {
+    generatedSetterHelperImpl(img, IMG, 0, XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
   }
 
   public Img addNewImg() {
@@ -81,7 +82,7 @@ public class ImgDocumentImpl extends XmlComplexContentImpl implements ImgDocumen
     }
 
     public void setScroll(ScrollType scroll) {
-      generatedSetterHelperImpl(scroll, SCROLL, 0, (short) 1);
+      generatedSetterHelperImpl(scroll, SCROLL, 0, XmlObjectBase.KIND_SETTERHELPER_SINGLETON);
     }
 
     public ScrollType addNewScroll() {
